@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
 
-public class Asynhttpsever {
+public class Asynhttpclient {
 	public void GetInfo(final String path, final StringBuilder parameters, final MyHandler myhandler00) {
 
 		new Thread() {
