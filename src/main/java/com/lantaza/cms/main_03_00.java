@@ -28,6 +28,7 @@ import com.lantaza.cms.backstage.web.PermissionList;
 import com.lantaza.cms.datasever.Data_SYS;
 import com.lantaza.cms.myclass.Machine_perm;
 import com.lantaza.cms.myclass.Machine_permdetails;
+import com.lantaza.cms.reception.Logon_03;
 import com.lantaza.cms.service.MySwitch;
 
 import java.io.BufferedReader;
@@ -188,7 +189,7 @@ public class main_03_00 extends ActionBarActivity implements View.OnClickListene
                     if (!UserInfo[4].equals("null")) {
                         Toast.makeText(main_03_00.this, "您已绑定组织账号", Toast.LENGTH_LONG).show();
                     } else {
-                        Intent Intent00 = new Intent(main_03_00.this, main_03_06.class);
+                        Intent Intent00 = new Intent(main_03_00.this, main_03_07.class);
                         Intent00.putExtra("UserInfo", UserInfo);
                         Intent00.putExtra("SystemInfo", SystemInfo);
                         startActivity(Intent00);

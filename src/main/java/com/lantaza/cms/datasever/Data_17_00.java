@@ -7,7 +7,7 @@ import android.icu.text.SimpleDateFormat;
 import android.os.Environment;
 import android.widget.Toast;
 
-import com.lantaza.cms.backstage.function.FlieSever;
+import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.myclass.Machine_02_00;
 
 import java.io.File;

@@ -11,11 +11,11 @@ import java.util.List;
 
 public class Data_20_00 {
 
-	private DataHelper dbOpenHelper; 
+	private DataHelperOld dbOpenHelper; 
     Context context;
 	
 	public Data_20_00(Context context) {
-		this.dbOpenHelper = new DataHelper (context);
+		this.dbOpenHelper = new DataHelperOld(context, context.getFilesDir()+"dsmc.db");
 		this.context = context;
 	}
 	

@@ -20,10 +20,10 @@ import java.util.List;
  */
 public class Data_21_00 {
 	Context context;
-	private DataHelper dbOpenHelper;// 数据帮助类
+	private DataHelperOld dbOpenHelper;// 数据帮助类
 
 	public Data_21_00(Context context) {
-		dbOpenHelper = new DataHelper(context);// 数据库
+		dbOpenHelper = new DataHelperOld(context, context.getFilesDir()+"dsmc.db");// 数据库
 		this.context = context;
 	}
 

@@ -14,10 +14,10 @@ import java.util.List;
  * scoped by t23002 (user id) and t23003 (label type).
  */
 public class Data_23_00 {
-	private DataHelper dbOpenHelper;
+	private DataHelperOld dbOpenHelper;
 	Context context;
 	public Data_23_00(Context context) {
-		dbOpenHelper = new DataHelper(context);
+		dbOpenHelper = new DataHelperOld(context, context.getFilesDir()+"dsmc.db");
 		this.context = context;
 	}
 	/**

@@ -14,10 +14,10 @@ import java.util.List;
  * and the taken flag t24002 ("true" or "false").
  */
 public class Data_24_00 {
-	private DataHelper dbOpenHelper;
+	private DataHelperOld dbOpenHelper;
 	Context context;
 	public Data_24_00(Context context) {
-		dbOpenHelper = new DataHelper(context);
+		dbOpenHelper = new DataHelperOld(context, context.getFilesDir()+"dsmc.db");
 		this.context = context;
 	}
 	/**

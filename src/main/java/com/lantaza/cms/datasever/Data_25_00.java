@@ -13,10 +13,10 @@ import java.util.Date;
  * and user t25003.
  */
 public class Data_25_00 {
-	private DataHelper dbOpenHelper;
+	private DataHelperOld dbOpenHelper;
 	Context context;
 	public Data_25_00(Context context) {
-		dbOpenHelper = new DataHelper(context);
+		dbOpenHelper = new DataHelperOld(context, context.getFilesDir()+"dsmc.db");
 		this.context = context;
 	}
 	/**

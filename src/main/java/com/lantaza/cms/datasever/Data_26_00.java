@@ -14,10 +14,10 @@ import java.util.List;
  * t26000, value t26001, taken flag t26002.
  */
 public class Data_26_00 {
-	private DataHelper dbOpenHelper;
+	private DataHelperOld dbOpenHelper;
 	Context context;
 	public Data_26_00(Context context) {
-		dbOpenHelper = new DataHelper(context);
+		dbOpenHelper = new DataHelperOld(context, context.getFilesDir()+"dsmc.db");
 		this.context = context;
 	}
 	/**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.lantaza.cms.backstage.function.FlieSever;
+import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.myclass.Machine_03_27;
 
 import java.util.ArrayList;
@@ -16,14 +16,14 @@ import java.util.List;
  */
 public class Data_27_00 {
 	Context context;
-	private DataHelper dbOpenHelper;
+	private DataHelperOld dbOpenHelper;
 	
 	/**
 	 * The context is kept so that notices can be passed to FlieSever.MessageTxt, and it also opens
 	 * the database helper.
 	 */
 	public Data_27_00(Context context){
-		dbOpenHelper = new DataHelper(context);
+		dbOpenHelper = new DataHelperOld(context, context.getFilesDir()+"dsmc.db");
 		this.context=context;
 	}
 

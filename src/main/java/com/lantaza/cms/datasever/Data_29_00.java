@@ -4,23 +4,23 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.lantaza.cms.backstage.function.FlieSever;
+import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.myclass.Machine_03_29;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes dsmc_t29 rows in the local DataHelper database, keyed by t29000, t29001 and
+ * Reads and writes dsmc_t29 rows in the local DataHelperOld database, keyed by t29000, t29001 and
  * t29026. Saves through t29_01_00 and t29_03_00, and deletes through t29_02_00, also rewrite the
  * totals in the matching dsmc_t28 row. t29_02_01 and t29_02_02 do not.
  */
 public class Data_29_00 {
-	private DataHelper dbOpenHelper; // 本地数据库
+	private DataHelperOld dbOpenHelper; // 本地数据库
 	Context context;
 
 	public Data_29_00(Context paramContext) {
-		this.dbOpenHelper = new DataHelper(paramContext); // 本地数据库
+		this.dbOpenHelper = new DataHelperOld(paramContext, paramContext.getFilesDir()+"dsmc.db"); // 本地数据库
 		this.context = paramContext;
 	}
 

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 
 import com.lantaza.cms.backstage.function.BitmapCut;
-import com.lantaza.cms.backstage.function.FlieSever;
+import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.myclass.Machine_03_30;
 
 import java.io.File;
@@ -24,11 +24,11 @@ public class Data_30_00 {
 	String SDcardPath ="";
 	String FilesPath = "";
 	String MyFilesPath="";
-	private DataHelper dbOpenHelper;
+	private DataHelperOld dbOpenHelper;
 	Context context;
 
 	public Data_30_00(Context context) {
-		this.dbOpenHelper = new DataHelper(context);
+		this.dbOpenHelper = new DataHelperOld(context, context.getFilesDir()+"dsmc.db");
 		this.context=context;  
 		FilesPath = context.getFilesDir()+"";
 		SDcardPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +"";

@@ -400,7 +400,7 @@ public class MainActivity_bluetooth extends AppCompatActivity {
                     Toast.makeText(MainActivity_bluetooth.this, "请选择正确的打印机指令", Toast.LENGTH_SHORT).show();
                     break;
                 case CONN_STATE_DISCONN:
-                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id] != null || !DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].getConnState()) {
+                    if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id] != null && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].getConnState()) {
                         DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].closePort(id);
                         Toast.makeText(MainActivity_bluetooth.this, "成功断开连接", Toast.LENGTH_SHORT).show();
                     }

@@ -18,11 +18,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lantaza.cms.R;
-import com.lantaza.cms.backstage.function.EncrypDES;
-import com.lantaza.cms.backstage.function.FlieSever;
+import com.lantaza.cms.main_03_05;
+import com.lantaza.cms.manage_main;
+import com.lantaza.cms.backstage.web.EncrypDES;
+import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.function.UpdataVersion;
 import com.lantaza.cms.backstage.web.Asynhttpclient;
 import com.lantaza.cms.backstage.web.MyHandler;
+import com.lantaza.cms.myclass.Machine_perm;
+import com.lantaza.cms.service.MySwitch;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -174,7 +178,7 @@ public class Logon_00 extends ActionBarActivity {
 				public void onClick(View v) {
 					UserInfo[0] = et_00.getText().toString();
 					Intent Intent00 = new Intent(Logon_00.this,
-							main_03_13.class);
+							main_03_05.class);
 					Intent00.putExtra("UserInfo", UserInfo);
 					Intent00.putExtra("SystemInfo",
 							SystemInfo);
@@ -500,6 +504,41 @@ public class Logon_00 extends ActionBarActivity {
 		}
 	}
 
+	// 未绑定组织:本地版,管理员角色;已绑定组织:网络版,读取账号角色(t00011)
+	public void ToEdition() {
+		if (UserInfo[4].equals("null")) {
+			SystemInfo[1] = "null";
+			ToManage(new Machine_perm("null","管理员","null","1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1","true",""));
+		} else {
+			SystemInfo[1] = SystemInfo[0];
+			MySwitch client = new MySwitch();
+			client.SetSwitch(this, UserInfo[11], 102417, SystemInfo, UserInfo, null, new MyHandler() {
+				@Override
+				public void onSuccess(Object content) {
+					super.onSuccess(content);
+					ToManage((Machine_perm) content);
+				}
+
+				@Override
+				public void onFailure(Object content) {
+					super.onFailure(content);
+					FlieSever.MessageTxt(Logon_00.this, "读取角色失败", "系统提醒");
+				}
+			});
+		}
+	}
+
+	// 进入主界面
+	public void ToManage(Machine_perm permission) {
+		Intent Intent00 = new Intent(Logon_00.this, manage_main.class);
+		Intent00.putExtra("UserInfo", UserInfo);
+		Intent00.putExtra("SystemInfo", SystemInfo);
+		Bundle bundleObject = new Bundle();
+		bundleObject.putSerializable("permission", permission);
+		Intent00.putExtras(bundleObject);
+		startActivity(Intent00);
+	}
+
 	// 得到用户信息
 	private Handler handler = new Handler();
 
@@ -556,7 +595,7 @@ public class Logon_00 extends ActionBarActivity {
 											FlieSever
 													.MessageTxt(Logon_00.this,
 															"您的账号目前状态:"
-																	+ UserInfo[4],
+																	+ UserInfo[5],
 															"系统提醒");
 											login_bt_tomain
 													.setVisibility(View.VISIBLE);
@@ -618,16 +657,7 @@ public class Logon_00 extends ActionBarActivity {
 																	}
 																}
 															}, 500);
-													Intent Intent00 = new Intent(
-															Logon_00.this,
-															manage_02_01_00.class);
-													Intent00.putExtra(
-															"UserInfo",
-															UserInfo);
-													Intent00.putExtra(
-															"SystemInfo",
-															SystemInfo);
-													startActivity(Intent00);
+													ToEdition();
 												} else {
 													FlieSever
 															.MessageTxt(

@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.lantaza.cms.R;
-import com.lantaza.cms.backstage.function.EncrypDES;
-import com.lantaza.cms.backstage.function.FlieSever;
+import com.lantaza.cms.backstage.web.EncrypDES;
+import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.web.Asynhttpclient;
 import com.lantaza.cms.backstage.web.MyHandler;
 

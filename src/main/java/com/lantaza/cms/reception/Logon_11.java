@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lantaza.cms.R;
-import com.lantaza.cms.backstage.function.FlieSever;
+import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.web.Asynhttpclient;
 import com.lantaza.cms.backstage.web.MyHandler;
 

@@ -24,9 +24,9 @@ import android.widget.Toast;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lantaza.cms.R;
-import com.lantaza.cms.backstage.function.GpsGoBDQQ;
+import com.lantaza.cms.backstage.web.GpsGoBDQQ;
 import com.lantaza.cms.backstage.function.MapDistance;
-import com.lantaza.cms.backstage.function.PermissionList;
+import com.lantaza.cms.backstage.web.PermissionList;
 import com.lantaza.cms.backstage.myclass.Machine_03_22;
 import com.lantaza.cms.backstage.myclass.Machine_05_03;
 import com.lantaza.cms.backstage.myclass.apiclass.drivingresult.Routes;

@@ -21,6 +21,7 @@ import android.widget.ViewFlipper;
 
 import com.lantaza.cms.R;
 import com.lantaza.cms.backstage.myclass.Machine_03_30;
+import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.datasever.Data_30_00;
 import com.lantaza.cms.zoom.ZoomImageView;
 

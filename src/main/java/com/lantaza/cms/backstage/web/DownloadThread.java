@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.lantaza.cms.backstage.function.FlieSever;
+import com.lantaza.cms.backstage.web.FlieSever;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lantaza.cms.R;
+import com.lantaza.cms.manage_main;
 
-public class TeachingMode extends ActionBarActivity {
+public class Teaching_Main extends ActionBarActivity {
 	LinearLayout teachingmode_main_01, teachingmode_main_02, teachingmode_main_03, teachingmode_main_04;
 	String[] UserInfo,SystemInfo;
 	@Override
@@ -28,10 +29,11 @@ public class TeachingMode extends ActionBarActivity {
 		teachingmode_main_01.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent Intent00 = new Intent(TeachingMode.this, manage_02_01_00_t.class);
+				Intent Intent00 = new Intent(Teaching_Main.this, manage_main.class);
 				Intent00.putExtra("UserInfo", UserInfo);
 				Intent00.putExtra("SystemInfo", SystemInfo);
-				Intent00.putExtra("TeachingModeId", 1);
+				Intent00.putExtra("TeachingModeId", Machine_Teach_ID.Man_00_00);
+				Intent00.putExtra("permission", getIntent().getSerializableExtra("permission"));
 				
 				startActivity(Intent00);
 			}
@@ -39,10 +41,11 @@ public class TeachingMode extends ActionBarActivity {
 		teachingmode_main_02.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent Intent00 = new Intent(TeachingMode.this, manage_02_01_00_t.class);
+				Intent Intent00 = new Intent(Teaching_Main.this, manage_main.class);
 				Intent00.putExtra("UserInfo", UserInfo);
 				Intent00.putExtra("SystemInfo", SystemInfo);
-				Intent00.putExtra("TeachingModeId", 2);
+				Intent00.putExtra("TeachingModeId", Machine_Teach_ID.Man_01_00);
+				Intent00.putExtra("permission", getIntent().getSerializableExtra("permission"));
 				
 				startActivity(Intent00);
 			}
@@ -50,10 +53,11 @@ public class TeachingMode extends ActionBarActivity {
 		teachingmode_main_03.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent Intent00 = new Intent(TeachingMode.this, manage_02_01_00_t.class);
+				Intent Intent00 = new Intent(Teaching_Main.this, manage_main.class);
 				Intent00.putExtra("UserInfo", UserInfo);
 				Intent00.putExtra("SystemInfo", SystemInfo);
-				Intent00.putExtra("TeachingModeId", 3);
+				Intent00.putExtra("TeachingModeId", Machine_Teach_ID.Man_02_00);
+				Intent00.putExtra("permission", getIntent().getSerializableExtra("permission"));
 				
 				startActivity(Intent00);
 			}
@@ -61,10 +65,11 @@ public class TeachingMode extends ActionBarActivity {
 		teachingmode_main_04.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent Intent00 = new Intent(TeachingMode.this, manage_02_01_00_t.class);
+				Intent Intent00 = new Intent(Teaching_Main.this, manage_main.class);
 				Intent00.putExtra("UserInfo", UserInfo);
 				Intent00.putExtra("SystemInfo", SystemInfo);
-				Intent00.putExtra("TeachingModeId", 4);
+				Intent00.putExtra("TeachingModeId", Machine_Teach_ID.Man_07_00);
+				Intent00.putExtra("permission", getIntent().getSerializableExtra("permission"));
 				
 				startActivity(Intent00);
 			}

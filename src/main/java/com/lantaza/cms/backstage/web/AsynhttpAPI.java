@@ -1,0 +1,48 @@
+package com.lantaza.cms.backstage.web;
+
+import android.os.Message;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class AsynhttpAPI {
+	// GET of the whole url built by the caller (map web services); the reply body goes to onSuccess
+	public void GetInfo(final String path, final MyHandler myhandler00) {
+
+		new Thread() {
+			public void run() {
+				Message msg = new Message();
+				try {
+					URL url = new URL(path);
+					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+					conn.setRequestMethod("GET");
+					conn.setConnectTimeout(30000);
+					conn.setReadTimeout(30000);
+					conn.setRequestProperty("Accept-Charset", "UTF-8");
+					int code = conn.getResponseCode();
+					if (code == 200) {
+						StringBuffer result = new StringBuffer("");
+						BufferedReader in = new BufferedReader(
+								new InputStreamReader(conn.getInputStream(), "UTF-8"));
+						String line;
+						while ((line = in.readLine()) != null) {
+							result.append(line);
+						}
+						in.close();
+						msg.what = 1;
+						msg.obj = result.toString();
+					} else {
+						msg.what = 2;
+						msg.obj = "请求失败" + "\nE0001\n" + code;
+					}
+				} catch (Exception e) {
+					msg.what = 2;
+					msg.obj = "连接超时";
+				}
+				myhandler00.sendMessage(msg);
+			}
+		}.start();
+	}
+}
