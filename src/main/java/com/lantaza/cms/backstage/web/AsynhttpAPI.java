@@ -2,8 +2,6 @@ package com.lantaza.cms.backstage.web;
 
 import android.os.Message;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -23,16 +21,8 @@ public class AsynhttpAPI {
 					conn.setRequestProperty("Accept-Charset", "UTF-8");
 					int code = conn.getResponseCode();
 					if (code == 200) {
-						StringBuffer result = new StringBuffer("");
-						BufferedReader in = new BufferedReader(
-								new InputStreamReader(conn.getInputStream(), "UTF-8"));
-						String line;
-						while ((line = in.readLine()) != null) {
-							result.append(line);
-						}
-						in.close();
 						msg.what = 1;
-						msg.obj = result.toString();
+						msg.obj = new Asynhttpclient().InputStreamtoString(conn.getInputStream());
 					} else {
 						msg.what = 2;
 						msg.obj = "请求失败" + "\nE0001\n" + code;

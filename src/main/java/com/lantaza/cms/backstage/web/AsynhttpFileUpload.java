@@ -4,9 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Message;
 
-import java.io.BufferedReader;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -38,16 +36,8 @@ public class AsynhttpFileUpload {
 					os.close();
 					int code = conn.getResponseCode();
 					if (code == 200) {
-						StringBuffer result = new StringBuffer("");
-						BufferedReader in = new BufferedReader(
-								new InputStreamReader(conn.getInputStream(), "UTF-8"));
-						String line;
-						while ((line = in.readLine()) != null) {
-							result.append(line);
-						}
-						in.close();
 						msg.what = 1;
-						msg.obj = result.toString();
+						msg.obj = new Asynhttpclient().InputStreamtoString(conn.getInputStream());
 					} else {
 						msg.what = 2;
 						msg.obj = "请求失败" + "\nE0001\n" + code;

@@ -20,7 +20,7 @@ public class Asynhttpclient {
 
 			public void run() {
 				try {
-					URL url = new URL(path + ".aspx?");
+					URL url = new URL(path + Extension());
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 					conn.setRequestMethod("POST");
 					conn.setConnectTimeout(500000);
@@ -79,6 +79,11 @@ public class Asynhttpclient {
 				}
 			}
 		}.start();
+	}
+
+	/** The handler type the request is posted to. */
+	String Extension() {
+		return ".aspx?";
 	}
 
 	public String InputStreamtoString(InputStream is)
