@@ -1,15 +1,7 @@
 package com.lantaza.cms;
 
-import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
-import android.widget.TextView;
-
-public class main_03_02 extends ActionBarActivity {
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.plain_screen);
-		setTitle("我的");
-		((TextView) findViewById(R.id.plain_screen_00)).setText("我的");
+public class main_03_02 extends main_03_01 {
+	{
+		Place = "修改密码";
 	}
 }

@@ -1,17 +1,9 @@
 package com.lantaza.cms.reception;
 
-import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
-import android.widget.TextView;
+import com.lantaza.cms.main_03_01;
 
-import com.lantaza.cms.R;
-
-public class Logon_08 extends ActionBarActivity {
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.plain_screen);
-		setTitle("注册说明");
-		((TextView) findViewById(R.id.plain_screen_00)).setText("注册说明");
+public class Logon_08 extends main_03_01 {
+	{
+		Place = "注册说明";
 	}
 }
