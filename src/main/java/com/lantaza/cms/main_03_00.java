@@ -34,6 +34,7 @@ import com.lantaza.cms.service.MySwitch;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -464,10 +465,9 @@ public class main_03_00 extends ActionBarActivity implements View.OnClickListene
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
-                            // Data_SYS is opened on the Downloads copy, and t15AllDelete is run on
-                            // it.
+                            // Data_SYS is opened on the Downloads copy and its customers are imported.
                             Data_SYS data_sys = new Data_SYS(main_03_00.this, sourcePath.toString(), UserInfo);
-                            data_sys.t15AllDelete();
+                            data_sys.t17ToT00(UserInfo[0], UserInfo[2], UserInfo[0]);
                             Toast.makeText(main_03_00.this, "导入成功", Toast.LENGTH_SHORT).show();
                         } catch (Exception exception) {
                             Toast.makeText(main_03_00.this, "失败:" + exception.getMessage(), Toast.LENGTH_SHORT).show();
@@ -514,9 +514,9 @@ public class main_03_00 extends ActionBarActivity implements View.OnClickListene
                 if (RequestCode == 3000) {
                     uri = data.getData();
                     ContentResolver cR = this.getContentResolver();
-                    // getType can return null. The resulting exception falls into the empty catch
-                    // below, so the pick is dropped without any message.
-                    if (!cR.getType(uri).equals("text/plain")) {
+                    // A file Uri has no provider, so getType is null; its type then follows the file name.
+                    String type = cR.getType(uri) != null ? cR.getType(uri) : URLConnection.guessContentTypeFromName(uri.getPath());
+                    if (!"text/plain".equals(type)) {
                         Toast.makeText(this, "请选择文本文件!", Toast.LENGTH_SHORT).show();
                     }else {
                         Result_Import00(uri);
@@ -524,7 +524,8 @@ public class main_03_00 extends ActionBarActivity implements View.OnClickListene
                 } else if (RequestCode == 3001) {
                     uri = data.getData();
                     ContentResolver cR = this.getContentResolver();
-                    if (!cR.getType(uri).equals("text/plain")) {
+                    String type = cR.getType(uri) != null ? cR.getType(uri) : URLConnection.guessContentTypeFromName(uri.getPath());
+                    if (!"text/plain".equals(type)) {
                         Toast.makeText(this, "请选择文本文件!", Toast.LENGTH_SHORT).show();
                     }else {
                         Result_Import01(uri);
