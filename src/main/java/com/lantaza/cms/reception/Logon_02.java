@@ -139,7 +139,7 @@ public class Logon_02 extends ActionBarActivity {
                             } else {
                                 FlieSever.MessageTxt(Logon_02.this, "修改密码成功!", "系统提醒");
                                 Intent intent = new Intent(Logon_02.this, Logon_00.class);
-                                intent.putExtra("UserID", Email);
+                                intent.putExtra("UserID", new String[] { Email, et_01.getText().toString() });
                                 startActivity(intent);
                                 finish();
                             }

@@ -14,7 +14,7 @@ import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.web.MyHandler;
 
 /**
- * 密保问题找回密码: UserInfo0 is Logon_02's t00_04_14 reply, [0] email, [1] question, [2] answer.
+ * 密保问题找回密码: UserInfo0 is Logon_02's t00_04_14 reply, [0] account, [1] question, [2] answer, [3] email.
  */
 public class Logon_09 extends ActionBarActivity {
 	String[] SystemInfo;//储存系统配置信息
