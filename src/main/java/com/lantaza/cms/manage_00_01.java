@@ -1894,8 +1894,8 @@ public class manage_00_01 extends ActionBarActivity {
 	 * @return
 	 */
 	private boolean isInstallByread(String packageName) {
-		// Checks whether the package's data directory exists under /data/data.
-		return new File("/data/data/" + packageName).exists();
+		// Checks whether the package manager knows the package.
+		try { return getPackageManager().getPackageInfo(packageName, 0) != null; } catch (android.content.pm.PackageManager.NameNotFoundException e) { return false; }
 	}
 
 	/**

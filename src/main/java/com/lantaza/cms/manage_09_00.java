@@ -74,7 +74,7 @@ public class manage_09_00 extends ActionBarActivity
 			{//如果该模块发生数据更改则返回该模块值，提醒父模块重新刷新数据
 				Intent IntentData = new Intent();  
 				IntentData.putExtra("Change",Change);
-				setResult(Machine_Teach_ID.Man_08_00,IntentData);			
+				setResult(Machine_Teach_ID.Man_09_00,IntentData);			
 			}
 			finish();
 		}

@@ -502,8 +502,8 @@ public class manage_09_02 extends ActionBarActivity {
 
 	
 	private boolean isInstallByread(String packageName) {
-		// An app counts as installed when its data directory under /data/data exists.
-		return new File("/data/data/" + packageName).exists();
+		// An app counts as installed when the package manager knows the package.
+		try { return getPackageManager().getPackageInfo(packageName, 0) != null; } catch (android.content.pm.PackageManager.NameNotFoundException e) { return false; }
 	}
 	public void Steps_manage(){
 		// Steps run only for the Man_09_00 teaching id. Any other id makes the Next button do

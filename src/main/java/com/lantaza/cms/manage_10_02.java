@@ -384,10 +384,10 @@ public class manage_10_02  extends ActionBarActivity {
 		}
 	}
 	/**
-	 * Treats an app as installed when its directory under /data/data exists.
+	 * Treats an app as installed when the package manager knows the package.
 	 */
 	private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try { return getPackageManager().getPackageInfo(packageName, 0) != null; } catch (android.content.pm.PackageManager.NameNotFoundException e) { return false; }
     }	
 	/**
 	 * The view is inflated without a parent so it can be attached to any container later. Pass -1

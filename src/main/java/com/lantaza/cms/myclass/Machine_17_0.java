@@ -300,6 +300,7 @@ public class Machine_17_0 {
 			optionsmy01.title(Title).snippet(Address).tag(machine_16);
 			Marker marker = tencentMap.addMarker(optionsmy01);
 			marker.setVisible(true);
+			MarkerList.add(new MyMarkerOptions(optionsmy01, marker, Title, Address, latLng));
 		}
 
     }
