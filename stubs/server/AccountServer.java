@@ -4,7 +4,7 @@
  * reply text. It keeps the accounts, organisations and feedback it is given, in memory, and serves an update file.
  * Point the app at it, with no change to its URLs, by setting the JVM's http.proxyHost=127.0.0.1 and
  * http.proxyPort=AccountServer.start(0); requests then arrive as "POST http://host/dsms.aspx?" and go by path.
- * Other stand-ins on the same host may add their own contexts to AccountServer.server.
+ * Other stand-ins on the same host may add their own contexts to AccountServer.server; DataServer's are added here.
  */
 package server;
 
@@ -36,6 +36,7 @@ public class AccountServer {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/dsms", AccountServer::dsms);
 		server.createContext("/cms.apk", AccountServer::download);
+		DataServer.register(server); // the data server of the web edition, on the same host and port
 		server.start();
 		return server.getAddress().getPort();
 	}
@@ -188,6 +189,7 @@ public class AccountServer {
 			if (a == null)
 				return "请求失败";
 			a.f[2] = p.get("t00002");
+			a.f[3] = p.get("t00003");
 			a.f[4] = p.get("t00004");
 			a.f[9] = p.get("t00009");
 			a.f[11] = p.get("t00011");
