@@ -200,15 +200,12 @@ public class manage_perm_details extends ActionBarActivity {
 	 			}
 	 		});
 			
-			// A new record gets the defaults at once. When an id was passed, Delete is collapsed
-			// here. GetList still runs in both cases and replaces PersonPerm if the server returns
-			// a record.
+			// A new record gets the defaults at once, and Delete is collapsed, as there is nothing
+			// stored to delete. GetList still runs in both cases and replaces PersonPerm if the
+			// server returns a record.
 			if(manage_15_01_00.equals("null"))
 			{
 				 AddList();
-			}
-			else
-			{
 				manage_15_01_Delete.setVisibility(View.INVISIBLE);
 				manage_15_01_Delete.setLayoutParams(params00);
 			}
@@ -612,8 +609,7 @@ public class manage_perm_details extends ActionBarActivity {
 		}
 		
 		MySwitch client = new MySwitch();
-		// UserInfo must hold at least one entry.
-		client.SetSwitch(this, new String[] { manage_15_01_00, UserInfo[0] }, 102419, SystemInfo, UserInfo,permission,new MyHandler() {
+		client.SetSwitch(this, manage_15_01_00, 102419, SystemInfo, UserInfo,permission,new MyHandler() {
 						@Override
 						public void onSuccess(Object content) {
 							super.onSuccess(content);

@@ -253,7 +253,7 @@ public class manage_user_details extends ActionBarActivity  {
 				.append("&t00000=").append(PublicPerson.getUserId())//唯一标识GUID
 				.append("&t00001=").append(SP.encrypt("00000"))//密码
 				.append("&t00002=").append(manage_16_01_01.getText().toString())//用户名
-				.append("&t00003=").append(PublicPerson.getUserEmail())//邮箱
+				.append("&t00003=").append(manage_16_01_02.getText().toString())//邮箱
 				.append("&t00009=").append(manage_16_01_03_name.getText().toString())//角色
 				.append("&t00011=").append(manage_16_01_03_code)//角色唯一标识GUID	
 				.append("&t00019=").append("计划通")
