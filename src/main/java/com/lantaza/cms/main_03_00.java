@@ -628,7 +628,7 @@ public class main_03_00 extends ActionBarActivity implements View.OnClickListene
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         MySwitch client = new MySwitch() ;
-                        client.SetSwitch(main_03_00.this, new String[] { UserInfo[0] }, 602117, SystemInfo, UserInfo, permission, new MyHandler() {
+                        client.SetSwitch(main_03_00.this, new String[] { UserInfo[0] }, 602115, SystemInfo, UserInfo, permission, new MyHandler() {
                             @Override
                             public void onSuccess(Object content) {
                                 super.onSuccess(content);
