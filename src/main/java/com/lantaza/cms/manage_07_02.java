@@ -319,17 +319,17 @@ public class manage_07_02 extends ActionBarActivity {
                     manage_07_02_Delete.setClickable(true);
                     manage_07_02_Delete.setOrientation(LinearLayout.HORIZONTAL);
 
-                    // Permission entry 5 governs this screen, so the list needs at least six
-                    // entries. Save stays only when visibility and modify are both 1, and Delete
+                    // Permission entry 6 (orders) governs this screen, so the list needs at least
+                    // seven entries. Save stays only when visibility and modify are both 1, and Delete
                     // only when visibility and delete are both 1. Once hidden, Save is never shown
                     // again. Delete is reset just above on every load.
-                    if (((Machine_permdetails) permission.getPermdetails().get(5)).getVisibility() != 1 ||
-                            ((Machine_permdetails) permission.getPermdetails().get(5)).getModify() != 1) {
+                    if (((Machine_permdetails) permission.getPermdetails().get(6)).getVisibility() != 1 ||
+                            ((Machine_permdetails) permission.getPermdetails().get(6)).getModify() != 1) {
                         manage_07_02_Save.setVisibility(View.INVISIBLE);
                         manage_07_02_Save.setLayoutParams(params00);
                     }
-                    if (((Machine_permdetails) permission.getPermdetails().get(5)).getVisibility() != 1 ||
-                            ((Machine_permdetails) permission.getPermdetails().get(5)).getDelete() != 1) {
+                    if (((Machine_permdetails) permission.getPermdetails().get(6)).getVisibility() != 1 ||
+                            ((Machine_permdetails) permission.getPermdetails().get(6)).getDelete() != 1) {
                         manage_07_02_Delete.setVisibility(View.INVISIBLE);
                         manage_07_02_Delete.setLayoutParams(params00);
                     }
