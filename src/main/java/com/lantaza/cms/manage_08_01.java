@@ -206,9 +206,8 @@ public class manage_08_01 extends ActionBarActivity {
 			
 			manage_08_01_01_name.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					// With a customer set, this opens that customer's detail and closes this
-					// screen. Without one, it opens the customer chooser, whose pick comes back as
-					// Man_00_00.
+					// With a customer set, this opens that customer's detail. Without one, it
+					// opens the customer chooser, whose pick comes back as Man_00_00.
 					if (!manage_08_01_01.equals("null")) {
 						Intent Intent00 = new Intent(manage_08_01.this,
 								manage_00_01.class);
@@ -220,7 +219,6 @@ public class manage_08_01 extends ActionBarActivity {
 						bundleObject.putSerializable("permission",permission);
 						Intent00.putExtras(bundleObject);
 						startActivityForResult(Intent00,Machine_Teach_ID.Man_08_01);
-						finish();
 					} else {
 						Intent Intent00 = new Intent(manage_08_01.this,
 								manage_00_00.class);
