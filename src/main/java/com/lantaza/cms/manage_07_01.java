@@ -559,8 +559,8 @@ public class manage_07_01 extends ActionBarActivity implements DatePickerDialog.
      * 保存单据
      */
     public void Submit() {
-        // A customer must be chosen before saving.
-        if (manage_07_01_02.equals("null")) {
+        // A customer must be chosen before saving. The list's Add passes an empty CustomerId.
+        if (manage_07_01_02.equals("null") || manage_07_01_02.equals("")) {
             Toast.makeText(manage_07_01.this, "请选择客户", Toast.LENGTH_LONG).show();
         } else {
             // Fields 6, 14 and 15 are sent as fixed status texts, not read from the screen. This
