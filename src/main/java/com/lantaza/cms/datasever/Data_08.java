@@ -331,14 +331,15 @@ public class Data_08 {
         //Query data
         Cursor cursor = db.rawQuery("select * from cmsd_t08 where t08000=? and t08012=?", new String[]{RecordId,CompanyId});
         if (cursor.moveToFirst()) {
-            // Unlike the list search, null columns are passed on as null.
+            // Unlike the list search, null columns are passed on as null, except the sums t08004
+            // and t08005, which are NULL once the order has no lines and are passed on as "".
             t08 = new Machine_08(
                     cursor.getString(cursor.getColumnIndex("t08000")),
                     cursor.getString(cursor.getColumnIndex("t08001")),
                     cursor.getString(cursor.getColumnIndex("t08002")),
                     cursor.getString(cursor.getColumnIndex("t08003")),
-                    cursor.getString(cursor.getColumnIndex("t08004")),
-                    cursor.getString(cursor.getColumnIndex("t08005")),
+                    cursor.isNull(cursor.getColumnIndex("t08004")) ? "" : cursor.getString(cursor.getColumnIndex("t08004")),
+                    cursor.isNull(cursor.getColumnIndex("t08005")) ? "" : cursor.getString(cursor.getColumnIndex("t08005")),
                     cursor.getString(cursor.getColumnIndex("t08006")),
                     cursor.getString(cursor.getColumnIndex("t08007")),
                     cursor.getString(cursor.getColumnIndex("t08008")),
