@@ -70,7 +70,7 @@ public class manage_00_02 extends ActionBarActivity{
 			   {
 				   Intent Intent00=new Intent();
 				   Intent00.putExtra("Change", Change);
-				   setResult(Machine_Teach_ID.Man_01_02,Intent00);
+				   setResult(Machine_Teach_ID.Man_00_02,Intent00);
 			   }
 		   finish(); 
 		   break;
@@ -227,8 +227,7 @@ public class manage_00_02 extends ActionBarActivity{
 					super.onSuccess(content);
 					Intent Intent00=new Intent();
 					Intent00.putExtra("Change", true);
-					// A successful save returns Man_00_02 with Change set to true, unlike the back
-					// key, which returns Man_01_02.
+					// A successful save returns Man_00_02 with Change set to true.
 					setResult(Machine_Teach_ID.Man_00_02,Intent00);
 					finish();
 				}
