@@ -286,6 +286,12 @@ public class manage_01_01 extends ActionBarActivity
     			@Override
     			public void onClick(View v) 
     			{
+    				// A follow-up belongs to a stored work order, so a new one must be saved first.
+    				if(machine_01 == null)
+    				{
+    					Toast.makeText(manage_01_01.this, "请先保存工单信息", Toast.LENGTH_LONG).show();
+    					return;
+    				}
     				Intent Intent00 = new Intent(manage_01_01.this, manage_01_02.class);
 					Intent00.putExtra("UserInfo", UserInfo);
 					Intent00.putExtra("SystemInfo", SystemInfo);
