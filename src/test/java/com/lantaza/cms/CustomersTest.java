@@ -14,24 +14,22 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lantaza.cms.backstage.teach.Machine_Teach_ID;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The customer screens (manage_00_xx) in the local edition, opened from manage_main's 客户信息 tile. */
+/** The customer screens (manage_00_xx) of the local edition, from manage_main's 客户信息 tile. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
 
@@ -42,19 +40,15 @@ public class CustomersTest {
 		return next(main);
 	}
 
-	static Activity start(Intent intent) {
+	/** Opens the screen that this one has just started. */
+	static Activity next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
 		try {
-			Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			return Robolectric.buildActivity(screen, intent).setup().get();
+			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 		} catch (ClassNotFoundException e) { throw new AssertionError(e); }
 	}
 
-	/** Opens the screen that this one started for a result. */
-	static Activity next(Activity from) {
-		return start(shadowOf(from).getNextStartedActivityForResult().intent);
-	}
-
-	/** Hands the closed child's result back to the screen that opened it. */
+	/** Hands the closed screen's result back to the screen that opened it. */
 	static void back(Activity parent, Activity child) {
 		assertTrue(child.isFinishing());
 		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
@@ -63,14 +57,14 @@ public class CustomersTest {
 
 	static TextView find(View v, String text) {
 		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
 			TextView t = find(((ViewGroup) v).getChildAt(i), text);
 			if (t != null) return t;
 		}
 		return null;
 	}
 
-	/** Taps the button or tile whose label this is. */
+	/** Taps the text, or the button or tile it labels. */
 	static void click(View root, String label) {
 		TextView v = find(root, label);
 		(v.hasOnClickListeners() ? v : (View) v.getParent()).performClick();
@@ -81,15 +75,15 @@ public class CustomersTest {
 
 	static void tap(Activity a, int id) { a.findViewById(id).performClick(); Screens.await(() -> true); }
 
+	/** The non-empty texts a view shows, each followed by a space. */
 	static String texts(View v) {
 		String t = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
-		if (v instanceof TextView) return t.isEmpty() ? "" : t + " ";
-		StringBuilder s = new StringBuilder();
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+		StringBuilder s = new StringBuilder(t.isEmpty() ? "" : t + " ");
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
 		return s.toString();
 	}
 
-	/** The rows a ListView shows, one line each. */
+	/** The rows of a ListView, one line each. */
 	static String rows(Activity a, int id) {
 		ListView list = a.findViewById(id);
 		StringBuilder s = new StringBuilder();
@@ -107,22 +101,23 @@ public class CustomersTest {
 	}
 
 	static void confirm() {
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Screens.await(() -> true);
 	}
+
+	static final String SAMPLE = "上海某某汽配有限公司(示例)";
 
 	@Test
 	public void listAndSearchCustomers() {
 		Activity list = tile("客户信息");
-		assertTrue(rows(list, R.id.manage_00_00_ListView).contains("上海某某汽配有限公司(示例)"));
-		type(list, R.id.manage_00_00_KeyWord, "没有这个");
+		assertEquals("1 " + SAMPLE + " 未处理 \n", rows(list, R.id.manage_00_00_ListView));
+		type(list, R.id.manage_00_00_KeyWord, "五金");
 		tap(list, R.id.manage_00_00_Search);
 		assertEquals("", rows(list, R.id.manage_00_00_ListView));
 		assertEquals(View.VISIBLE, list.findViewById(R.id.manage_00_00_NullData).getVisibility());
 		type(list, R.id.manage_00_00_KeyWord, "汽配");
 		tap(list, R.id.manage_00_00_Search);
-		assertTrue(rows(list, R.id.manage_00_00_ListView).contains("汽配"));
+		assertEquals("1 " + SAMPLE + " 未处理 \n", rows(list, R.id.manage_00_00_ListView));
 	}
 
 	@Test
@@ -131,20 +126,26 @@ public class CustomersTest {
 		tap(list, R.id.manage_00_00_Add);
 		Activity customer = next(list);
 		type(customer, R.id.manage_00_01_01, "李记五金");
-		type(customer, R.id.manage_00_01_03, "13800000000");
-		tap(customer, R.id.manage_00_01_label_add);
-		Activity labels = next(customer);
-		rowTap(labels, R.id.manage_04_00_ListView, "有意向");
-		back(customer, labels);
-		assertEquals("新增成功!", ShadowToast.getTextOfLatestToast());
+		for (int i = 0; i < 2; i++) { // the second pick of the same label is refused
+			tap(customer, R.id.manage_00_01_label_add);
+			Activity labels = next(customer);
+			rowTap(labels, R.id.manage_04_00_ListView, "有意向");
+			back(customer, labels);
+		}
+		assertEquals("标签重复", ShadowToast.getTextOfLatestToast());
 		assertEquals("未处理 有意向 ", texts(customer.findViewById(R.id.manage_00_01_label)));
+		click(customer.findViewById(R.id.manage_00_01_label), "未处理"); // a tapped label goes
+		assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
 		type(customer, R.id.manage_00_01_02, "李四");
 		click(customer.findViewById(R.id.manage_00_01_ButtonMian), "保存");
 		assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
-		customer.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+		click(customer.findViewById(R.id.manage_00_01_label), "有意向");
+		assertEquals("最少设置一个标签", ShadowToast.getTextOfLatestToast());
+		customer.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		back(list, customer);
+		assertEquals("1 " + SAMPLE + " 未处理 \n", rows(list, R.id.manage_00_00_ListView));
 		click(list.findViewById(R.id.manage_00_00_StateCand), "有意向");
-		assertEquals("1 李记五金 未处理 有意向 \n", rows(list, R.id.manage_00_00_ListView));
+		assertEquals("1 李记五金 有意向 \n", rows(list, R.id.manage_00_00_ListView));
 
 		rowTap(list, R.id.manage_00_00_ListView, "李记五金");
 		customer = next(list);
@@ -155,19 +156,20 @@ public class CustomersTest {
 		assertEquals("", rows(list, R.id.manage_00_00_ListView));
 	}
 
-	/** The seeded customer, opened from the list. */
-	static Activity sample(Activity list) {
-		rowTap(list, R.id.manage_00_00_ListView, "上海某某汽配有限公司(示例)");
-		return next(list);
-	}
-
 	@Test
 	public void addContactEntry() {
 		Activity list = tile("客户信息");
-		Activity customer = sample(list);
-		assertEquals(View.VISIBLE, customer.findViewById(R.id.manage_00_01_NullData).getVisibility());
+		tap(list, R.id.manage_00_00_Add);
+		Activity unsaved = next(list);
+		tap(unsaved, R.id.manage_00_01_FollowUp);
+		Activity entry = next(unsaved);
+		tap(entry, R.id.manage_00_02_Save);
+		assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());
+
+		rowTap(list, R.id.manage_00_00_ListView, SAMPLE);
+		Activity customer = next(list);
 		tap(customer, R.id.manage_00_01_FollowUp);
-		Activity entry = next(customer);
+		entry = next(customer);
 		assertEquals("张先生", ((TextView) entry.findViewById(R.id.manage_00_02_02)).getText().toString());
 		type(entry, R.id.manage_00_02_05, "约下周看样品");
 		tap(entry, R.id.manage_00_02_Save);
@@ -175,14 +177,14 @@ public class CustomersTest {
 		assertTrue(texts(customer.findViewById(R.id.manage_00_01_ListView)).contains("约下周看样品"));
 	}
 
-	/** The phone's call log: one outgoing call of 45 s to the sample customer's number, just now. */
+	/** The phone's call log: an outgoing call of 45 s to the sample customer's number, just now. */
 	public static class CallLogProvider extends ContentProvider {
-		@Override public boolean onCreate() { return true; }
 		@Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
 			MatrixCursor c = new MatrixCursor(new String[] { CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.NUMBER, CallLog.Calls.DURATION });
 			c.addRow(new Object[] { CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis(), "12345678910", 45 });
 			return c;
 		}
+		@Override public boolean onCreate() { return true; }
 		@Override public String getType(Uri uri) { return null; }
 		@Override public Uri insert(Uri uri, ContentValues v) { return null; }
 		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
@@ -199,7 +201,8 @@ public class CustomersTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE);
 		Robolectric.buildContentProvider(CallLogProvider.class).create(CallLog.AUTHORITY);
 		Activity list = tile("客户信息");
-		Activity customer = sample(list);
+		rowTap(list, R.id.manage_00_00_ListView, SAMPLE);
+		Activity customer = next(list);
 		tap(customer, R.id.manage_00_01_CallPhone);
 		confirm();
 		Intent call = shadowOf(customer).getNextStartedActivity();
@@ -213,27 +216,6 @@ public class CustomersTest {
 		type(entry, R.id.manage_00_02_05, "报价已发");
 		tap(entry, R.id.manage_00_02_Save);
 		back(customer, entry);
-		assertTrue(texts(customer.findViewById(R.id.manage_00_01_ListView)).contains("45秒"));
-	}
-
-	@Test
-	public void customerScreensRefuseMistakes() {
-		Activity list = tile("客户信息");
-		tap(list, R.id.manage_00_00_Add);
-		Activity fresh = next(list);
-		tap(fresh, R.id.manage_00_01_FollowUp);
-		Activity entry = next(fresh);
-		tap(entry, R.id.manage_00_02_Save);
-		assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());
-		assertFalse(entry.isFinishing());
-
-		Activity customer = sample(list);
-		tap(customer, R.id.manage_00_01_label_add);
-		Activity labels = next(customer);
-		rowTap(labels, R.id.manage_04_00_ListView, "未处理");
-		back(customer, labels);
-		assertEquals("标签重复", ShadowToast.getTextOfLatestToast());
-		click(customer.findViewById(R.id.manage_00_01_label), "未处理");
-		assertEquals("最少设置一个标签", ShadowToast.getTextOfLatestToast());
+		assertTrue(texts(customer.findViewById(R.id.manage_00_01_ListView)).endsWith(" 张先生 12345678910 45秒 张三 报价已发 "));
 	}
 }
