@@ -237,7 +237,8 @@ public class manage_00_01 extends ActionBarActivity {
 				if (machine_00.gett00007().contains(NewRecordArray[1])) {
 					Toast.makeText(this, "标签重复", Toast.LENGTH_LONG).show();
 					return;
-				} else if (machine_00.gett00007().equals("")) {
+				} else if (machine_00.gett00007().equals("") || machine_00.gett00007().equals("null")) {
+					// The setter stores a list emptied by removing the last label as "null".
 					machine_00.sett00007(NewRecordArray[1]);
 				} else {
 					machine_00.sett00007(machine_00.gett00007() + ","

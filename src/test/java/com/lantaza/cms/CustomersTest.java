@@ -100,6 +100,14 @@ public class CustomersTest {
 		fail("no row " + text);
 	}
 
+	/** Picks a row in the picker that this screen opens with the view of the given id. */
+	static void pick(Activity a, int id, int list, String row) {
+		tap(a, id);
+		Activity picker = next(a);
+		rowTap(picker, list, row);
+		back(a, picker);
+	}
+
 	static void confirm() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Screens.await(() -> true);
@@ -126,26 +134,25 @@ public class CustomersTest {
 		tap(list, R.id.manage_00_00_Add);
 		Activity customer = next(list);
 		type(customer, R.id.manage_00_01_01, "李记五金");
-		for (int i = 0; i < 2; i++) { // the second pick of the same label is refused
-			tap(customer, R.id.manage_00_01_label_add);
-			Activity labels = next(customer);
-			rowTap(labels, R.id.manage_04_00_ListView, "有意向");
-			back(customer, labels);
-		}
+		pick(customer, R.id.manage_00_01_label_add, R.id.manage_04_00_ListView, "有意向");
+		assertEquals("新增成功!", ShadowToast.getTextOfLatestToast());
+		pick(customer, R.id.manage_00_01_label_add, R.id.manage_04_00_ListView, "有意向");
 		assertEquals("标签重复", ShadowToast.getTextOfLatestToast());
 		assertEquals("未处理 有意向 ", texts(customer.findViewById(R.id.manage_00_01_label)));
-		click(customer.findViewById(R.id.manage_00_01_label), "未处理"); // a tapped label goes
-		assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
 		type(customer, R.id.manage_00_01_02, "李四");
 		click(customer.findViewById(R.id.manage_00_01_ButtonMian), "保存");
 		assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+		click(customer.findViewById(R.id.manage_00_01_label), "未处理"); // a tapped label goes
+		assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
 		click(customer.findViewById(R.id.manage_00_01_label), "有意向");
 		assertEquals("最少设置一个标签", ShadowToast.getTextOfLatestToast());
+		pick(customer, R.id.manage_00_01_label_add, R.id.manage_04_00_ListView, "已合作");
+		assertEquals("已合作 ", texts(customer.findViewById(R.id.manage_00_01_label)));
 		customer.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		back(list, customer);
 		assertEquals("1 " + SAMPLE + " 未处理 \n", rows(list, R.id.manage_00_00_ListView));
-		click(list.findViewById(R.id.manage_00_00_StateCand), "有意向");
-		assertEquals("1 李记五金 有意向 \n", rows(list, R.id.manage_00_00_ListView));
+		click(list.findViewById(R.id.manage_00_00_StateCand), "已合作");
+		assertEquals("1 李记五金 已合作 \n", rows(list, R.id.manage_00_00_ListView));
 
 		rowTap(list, R.id.manage_00_00_ListView, "李记五金");
 		customer = next(list);

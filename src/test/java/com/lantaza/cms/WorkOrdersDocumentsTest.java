@@ -32,14 +32,6 @@ public class WorkOrdersDocumentsTest {
 
 	static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
-	/** Picks a row in the picker that this screen opens with the view of the given id. */
-	static void pick(Activity a, int id, int list, String row) {
-		tap(a, id);
-		Activity picker = next(a);
-		rowTap(picker, list, row);
-		back(a, picker);
-	}
-
 	@Test
 	public void workOrderWithFollowUpAndStateStep() {
 		Activity list = tile("工单记录");
