@@ -1,0 +1,228 @@
+package com.lantaza.cms;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CallLog;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The customer screens (manage_00_xx) of the local edition, from manage_main's 客户信息 tile. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomersTest {
+
+	/** Opens manage_main as Logon_00 does and taps the tile with this label. */
+	static Activity tile(String label) {
+		manage_main main = Screens.open(manage_main.class);
+		click(main.getWindow().getDecorView(), label);
+		return next(main);
+	}
+
+	/** Opens the screen that this one has just started. */
+	static Activity next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+		try {
+			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		} catch (ClassNotFoundException e) { throw new AssertionError(e); }
+	}
+
+	/** Hands the closed screen's result back to the screen that opened it. */
+	static void back(Activity parent, Activity child) {
+		assertTrue(child.isFinishing());
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+		Screens.await(() -> true);
+	}
+
+	static TextView find(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			TextView t = find(((ViewGroup) v).getChildAt(i), text);
+			if (t != null) return t;
+		}
+		return null;
+	}
+
+	/** Taps the text, or the button or tile it labels. */
+	static void click(View root, String label) {
+		TextView v = find(root, label);
+		(v.hasOnClickListeners() ? v : (View) v.getParent()).performClick();
+		Screens.await(() -> true);
+	}
+
+	static void type(Activity a, int id, String text) { ((EditText) a.findViewById(id)).setText(text); }
+
+	static void tap(Activity a, int id) { a.findViewById(id).performClick(); Screens.await(() -> true); }
+
+	/** The non-empty texts a view shows, each followed by a space. */
+	static String texts(View v) {
+		String t = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
+		StringBuilder s = new StringBuilder(t.isEmpty() ? "" : t + " ");
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+		return s.toString();
+	}
+
+	/** The rows of a ListView, one line each. */
+	static String rows(Activity a, int id) {
+		ListView list = a.findViewById(id);
+		StringBuilder s = new StringBuilder();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) s.append(texts(list.getAdapter().getView(i, null, list))).append("\n");
+		return s.toString();
+	}
+
+	static void rowTap(Activity a, int id, String text) {
+		ListView list = a.findViewById(id);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (texts(row).contains(text)) { row.performClick(); return; }
+		}
+		fail("no row " + text);
+	}
+
+	/** Picks a row in the picker that this screen opens with the view of the given id. */
+	static void pick(Activity a, int id, int list, String row) {
+		tap(a, id);
+		Activity picker = next(a);
+		rowTap(picker, list, row);
+		back(a, picker);
+	}
+
+	static void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Screens.await(() -> true);
+	}
+
+	static final String SAMPLE = "上海某某汽配有限公司(示例)";
+
+	@Test
+	public void listAndSearchCustomers() {
+		Activity list = tile("客户信息");
+		assertEquals("1 " + SAMPLE + " 未处理 \n", rows(list, R.id.manage_00_00_ListView));
+		type(list, R.id.manage_00_00_KeyWord, "五金");
+		tap(list, R.id.manage_00_00_Search);
+		assertEquals("", rows(list, R.id.manage_00_00_ListView));
+		assertEquals(View.VISIBLE, list.findViewById(R.id.manage_00_00_NullData).getVisibility());
+		type(list, R.id.manage_00_00_KeyWord, "汽配");
+		tap(list, R.id.manage_00_00_Search);
+		assertEquals("1 " + SAMPLE + " 未处理 \n", rows(list, R.id.manage_00_00_ListView));
+	}
+
+	@Test
+	public void addEditDeleteCustomerWithLabel() {
+		Activity list = tile("客户信息");
+		tap(list, R.id.manage_00_00_Add);
+		Activity customer = next(list);
+		type(customer, R.id.manage_00_01_01, "李记五金");
+		pick(customer, R.id.manage_00_01_label_add, R.id.manage_04_00_ListView, "有意向");
+		assertEquals("新增成功!", ShadowToast.getTextOfLatestToast());
+		pick(customer, R.id.manage_00_01_label_add, R.id.manage_04_00_ListView, "有意向");
+		assertEquals("标签重复", ShadowToast.getTextOfLatestToast());
+		assertEquals("未处理 有意向 ", texts(customer.findViewById(R.id.manage_00_01_label)));
+		type(customer, R.id.manage_00_01_02, "李四");
+		click(customer.findViewById(R.id.manage_00_01_ButtonMian), "保存");
+		assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+		click(customer.findViewById(R.id.manage_00_01_label), "未处理"); // a tapped label goes
+		assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+		click(customer.findViewById(R.id.manage_00_01_label), "有意向");
+		assertEquals("最少设置一个标签", ShadowToast.getTextOfLatestToast());
+		pick(customer, R.id.manage_00_01_label_add, R.id.manage_04_00_ListView, "已合作");
+		assertEquals("已合作 ", texts(customer.findViewById(R.id.manage_00_01_label)));
+		customer.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		back(list, customer);
+		assertEquals("1 " + SAMPLE + " 未处理 \n", rows(list, R.id.manage_00_00_ListView));
+		click(list.findViewById(R.id.manage_00_00_StateCand), "已合作");
+		assertEquals("1 李记五金 已合作 \n", rows(list, R.id.manage_00_00_ListView));
+
+		rowTap(list, R.id.manage_00_00_ListView, "李记五金");
+		customer = next(list);
+		assertEquals("李四", ((TextView) customer.findViewById(R.id.manage_00_01_02)).getText().toString());
+		click(customer.findViewById(R.id.manage_00_01_ButtonMian), "删除");
+		confirm();
+		back(list, customer);
+		assertEquals("", rows(list, R.id.manage_00_00_ListView));
+	}
+
+	@Test
+	public void addContactEntry() {
+		Activity list = tile("客户信息");
+		tap(list, R.id.manage_00_00_Add);
+		Activity unsaved = next(list);
+		tap(unsaved, R.id.manage_00_01_FollowUp);
+		Activity entry = next(unsaved);
+		tap(entry, R.id.manage_00_02_Save);
+		assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());
+
+		rowTap(list, R.id.manage_00_00_ListView, SAMPLE);
+		Activity customer = next(list);
+		tap(customer, R.id.manage_00_01_FollowUp);
+		entry = next(customer);
+		assertEquals("张先生", ((TextView) entry.findViewById(R.id.manage_00_02_02)).getText().toString());
+		type(entry, R.id.manage_00_02_05, "约下周看样品");
+		tap(entry, R.id.manage_00_02_Save);
+		back(customer, entry);
+		assertTrue(texts(customer.findViewById(R.id.manage_00_01_ListView)).contains("约下周看样品"));
+	}
+
+	/** The phone's call log: an outgoing call of 45 s to the sample customer's number, just now. */
+	public static class CallLogProvider extends ContentProvider {
+		@Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+			MatrixCursor c = new MatrixCursor(new String[] { CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.NUMBER, CallLog.Calls.DURATION });
+			c.addRow(new Object[] { CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis(), "12345678910", 45 });
+			return c;
+		}
+		@Override public boolean onCreate() { return true; }
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues v) { return null; }
+		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
+		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	static void phoneState(String state) {
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.action.PHONE_STATE").putExtra(TelephonyManager.EXTRA_STATE, state));
+		Screens.await(() -> true);
+	}
+
+	@Test
+	public void callCustomerAndLogTheCall() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE);
+		Robolectric.buildContentProvider(CallLogProvider.class).create(CallLog.AUTHORITY);
+		Activity list = tile("客户信息");
+		rowTap(list, R.id.manage_00_00_ListView, SAMPLE);
+		Activity customer = next(list);
+		tap(customer, R.id.manage_00_01_CallPhone);
+		confirm();
+		Intent call = shadowOf(customer).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:12345678910", call.getDataString());
+		phoneState("OFFHOOK");
+		phoneState("IDLE");
+		assertEquals("记录此次通话吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		confirm();
+		Activity entry = next(customer);
+		type(entry, R.id.manage_00_02_05, "报价已发");
+		tap(entry, R.id.manage_00_02_Save);
+		back(customer, entry);
+		assertTrue(texts(customer.findViewById(R.id.manage_00_01_ListView)).endsWith(" 张先生 12345678910 45秒 张三 报价已发 "));
+	}
+}
