@@ -16,6 +16,11 @@ import android.os.Environment;
 import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,7 +31,6 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -294,50 +298,19 @@ public class FlieSever {
 		}
 	}
 
-	// 自动备份原数据库 dsmc.db 到 下载/cms/dsmc.db
-	public static void AutoBackupsData(Context context) {
-		try {
-			copy(new FileInputStream(context.getFilesDir() + "dsmc.db"), new FileOutputStream(downloadsCms("dsmc.db")));
-		} catch (Exception e) {
-		}
-	}
-
-	// Code 128 (B) 条码: 每个符号 6 段宽度(条空相间), 终止符 7 段
-	static final String CODE128 = "212222222122222221121223121322131222122213122312132212221213221312231212112232"
-			+ "122132122231113222123122123221223211221132221231213212223112312131311222321122321221312212322112"
-			+ "322211212123212321232121111323131123131321112313132113132311211313231113231311112133112331132131"
-			+ "113123113321133121313121211331231131213113213311213131311123311321331121312113312311332111314111"
-			+ "221411431111111224111422121124121421141122141221112214112412122114122411142112142211241211221114"
-			+ "413111241112134111111242121142121241114212124112124211411212421112421211212141214121412121111143"
-			+ "111341131141114113114311411113411311113141114131311141411131211412211214211232";
-
+	// Code 128 条码
 	public static Bitmap creatBarcode(String content, int width, int height) {
-		int[] codes = new int[content.length() + 2];
-		codes[0] = 104;
-		int check = 104;
-		for (int i = 0; i < content.length(); i++) {
-			codes[i + 1] = content.charAt(i) - 32;
-			check += codes[i + 1] * (i + 1);
+		BitMatrix matrix;
+		try {
+			matrix = new MultiFormatWriter().encode(content, BarcodeFormat.CODE_128, width, height);
+		} catch (WriterException e) {
+			return null;
 		}
-		codes[codes.length - 1] = check % 103;
-		StringBuilder widths = new StringBuilder();
-		for (int code : codes) {
-			widths.append(CODE128, code * 6, code * 6 + 6);
-		}
-		widths.append("2331112");
-		int modules = codes.length * 11 + 13;
-		int scale = Math.max(1, width / modules);
 		int[] pixels = new int[width * height];
-		Arrays.fill(pixels, Color.WHITE);
-		int x = (width - modules * scale) / 2;
-		for (int i = 0; i < widths.length(); i++) {
-			int w = (widths.charAt(i) - '0') * scale;
-			for (int px = Math.max(x, 0); i % 2 == 0 && px < x + w && px < width; px++) {
-				for (int y = 0; y < height; y++) {
-					pixels[y * width + px] = Color.BLACK;
-				}
+		for (int y = 0; y < height; y++) {
+			for (int x = 0; x < width; x++) {
+				pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
 			}
-			x += w;
 		}
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
