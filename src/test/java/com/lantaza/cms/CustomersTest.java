@@ -1,11 +1,11 @@
 package com.lantaza.cms;
 
+import static com.lantaza.cms.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -14,12 +14,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.telephony.TelephonyManager;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,86 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
 
-	/** Opens manage_main as Logon_00 does and taps the tile with this label. */
-	static Activity tile(String label) {
-		manage_main main = Screens.open(manage_main.class);
-		click(main.getWindow().getDecorView(), label);
-		return next(main);
-	}
-
-	/** Opens the screen that this one has just started. */
-	static Activity next(Activity from) {
-		Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-		try {
-			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-		} catch (ClassNotFoundException e) { throw new AssertionError(e); }
-	}
-
-	/** Hands the closed screen's result back to the screen that opened it. */
-	static void back(Activity parent, Activity child) {
-		assertTrue(child.isFinishing());
-		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-		Screens.await(() -> true);
-	}
-
-	static TextView find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			TextView t = find(((ViewGroup) v).getChildAt(i), text);
-			if (t != null) return t;
-		}
-		return null;
-	}
-
-	/** Taps the text, or the button or tile it labels. */
-	static void click(View root, String label) {
-		TextView v = find(root, label);
-		(v.hasOnClickListeners() ? v : (View) v.getParent()).performClick();
-		Screens.await(() -> true);
-	}
-
-	static void type(Activity a, int id, String text) { ((EditText) a.findViewById(id)).setText(text); }
-
-	static void tap(Activity a, int id) { a.findViewById(id).performClick(); Screens.await(() -> true); }
-
-	/** The non-empty texts a view shows, each followed by a space. */
-	static String texts(View v) {
-		String t = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
-		StringBuilder s = new StringBuilder(t.isEmpty() ? "" : t + " ");
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-		return s.toString();
-	}
-
-	/** The rows of a ListView, one line each. */
-	static String rows(Activity a, int id) {
-		ListView list = a.findViewById(id);
-		StringBuilder s = new StringBuilder();
-		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) s.append(texts(list.getAdapter().getView(i, null, list))).append("\n");
-		return s.toString();
-	}
-
-	static void rowTap(Activity a, int id, String text) {
-		ListView list = a.findViewById(id);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (texts(row).contains(text)) { row.performClick(); return; }
-		}
-		fail("no row " + text);
-	}
-
-	/** Picks a row in the picker that this screen opens with the view of the given id. */
-	static void pick(Activity a, int id, int list, String row) {
-		tap(a, id);
-		Activity picker = next(a);
-		rowTap(picker, list, row);
-		back(a, picker);
-	}
-
-	static void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Screens.await(() -> true);
-	}
-
 	static final String SAMPLE = "上海某某汽配有限公司(示例)";
 
 	@Test
@@ -120,18 +35,18 @@ public class CustomersTest {
 		Activity list = tile("客户信息");
 		assertEquals("1 " + SAMPLE + " 未处理 \n", rows(list, R.id.manage_00_00_ListView));
 		type(list, R.id.manage_00_00_KeyWord, "五金");
-		tap(list, R.id.manage_00_00_Search);
+		click(list, R.id.manage_00_00_Search);
 		assertEquals("", rows(list, R.id.manage_00_00_ListView));
 		assertEquals(View.VISIBLE, list.findViewById(R.id.manage_00_00_NullData).getVisibility());
 		type(list, R.id.manage_00_00_KeyWord, "汽配");
-		tap(list, R.id.manage_00_00_Search);
+		click(list, R.id.manage_00_00_Search);
 		assertEquals("1 " + SAMPLE + " 未处理 \n", rows(list, R.id.manage_00_00_ListView));
 	}
 
 	@Test
 	public void addEditDeleteCustomerWithLabel() {
 		Activity list = tile("客户信息");
-		tap(list, R.id.manage_00_00_Add);
+		click(list, R.id.manage_00_00_Add);
 		Activity customer = next(list);
 		type(customer, R.id.manage_00_01_01, "李记五金");
 		pick(customer, R.id.manage_00_01_label_add, R.id.manage_04_00_ListView, "有意向");
@@ -148,39 +63,38 @@ public class CustomersTest {
 		assertEquals("最少设置一个标签", ShadowToast.getTextOfLatestToast());
 		pick(customer, R.id.manage_00_01_label_add, R.id.manage_04_00_ListView, "已合作");
 		assertEquals("已合作 ", texts(customer.findViewById(R.id.manage_00_01_label)));
-		customer.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-		back(list, customer);
+		back(customer, list);
 		assertEquals("1 " + SAMPLE + " 未处理 \n", rows(list, R.id.manage_00_00_ListView));
 		click(list.findViewById(R.id.manage_00_00_StateCand), "已合作");
 		assertEquals("1 李记五金 已合作 \n", rows(list, R.id.manage_00_00_ListView));
 
-		rowTap(list, R.id.manage_00_00_ListView, "李记五金");
+		row(list, R.id.manage_00_00_ListView, "李记五金").performClick();
 		customer = next(list);
-		assertEquals("李四", ((TextView) customer.findViewById(R.id.manage_00_01_02)).getText().toString());
+		assertEquals("李四", text(customer, R.id.manage_00_01_02));
 		click(customer.findViewById(R.id.manage_00_01_ButtonMian), "删除");
 		confirm();
-		back(list, customer);
+		answer(customer, list);
 		assertEquals("", rows(list, R.id.manage_00_00_ListView));
 	}
 
 	@Test
 	public void addContactEntry() {
 		Activity list = tile("客户信息");
-		tap(list, R.id.manage_00_00_Add);
+		click(list, R.id.manage_00_00_Add);
 		Activity unsaved = next(list);
-		tap(unsaved, R.id.manage_00_01_FollowUp);
+		click(unsaved, R.id.manage_00_01_FollowUp);
 		Activity entry = next(unsaved);
-		tap(entry, R.id.manage_00_02_Save);
+		click(entry, R.id.manage_00_02_Save);
 		assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());
 
-		rowTap(list, R.id.manage_00_00_ListView, SAMPLE);
+		row(list, R.id.manage_00_00_ListView, SAMPLE).performClick();
 		Activity customer = next(list);
-		tap(customer, R.id.manage_00_01_FollowUp);
+		click(customer, R.id.manage_00_01_FollowUp);
 		entry = next(customer);
-		assertEquals("张先生", ((TextView) entry.findViewById(R.id.manage_00_02_02)).getText().toString());
+		assertEquals("张先生", text(entry, R.id.manage_00_02_02));
 		type(entry, R.id.manage_00_02_05, "约下周看样品");
-		tap(entry, R.id.manage_00_02_Save);
-		back(customer, entry);
+		click(entry, R.id.manage_00_02_Save);
+		answer(entry, customer);
 		assertTrue(texts(customer.findViewById(R.id.manage_00_01_ListView)).contains("约下周看样品"));
 	}
 
@@ -200,7 +114,7 @@ public class CustomersTest {
 
 	static void phoneState(String state) {
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.intent.action.PHONE_STATE").putExtra(TelephonyManager.EXTRA_STATE, state));
-		Screens.await(() -> true);
+		idle();
 	}
 
 	@Test
@@ -208,9 +122,9 @@ public class CustomersTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE);
 		Robolectric.buildContentProvider(CallLogProvider.class).create(CallLog.AUTHORITY);
 		Activity list = tile("客户信息");
-		rowTap(list, R.id.manage_00_00_ListView, SAMPLE);
+		row(list, R.id.manage_00_00_ListView, SAMPLE).performClick();
 		Activity customer = next(list);
-		tap(customer, R.id.manage_00_01_CallPhone);
+		click(customer, R.id.manage_00_01_CallPhone);
 		confirm();
 		Intent call = shadowOf(customer).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -221,8 +135,8 @@ public class CustomersTest {
 		confirm();
 		Activity entry = next(customer);
 		type(entry, R.id.manage_00_02_05, "报价已发");
-		tap(entry, R.id.manage_00_02_Save);
-		back(customer, entry);
+		click(entry, R.id.manage_00_02_Save);
+		answer(entry, customer);
 		assertTrue(texts(customer.findViewById(R.id.manage_00_01_ListView)).endsWith(" 张先生 12345678910 45秒 张三 报价已发 "));
 	}
 }

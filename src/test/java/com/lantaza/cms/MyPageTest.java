@@ -1,5 +1,6 @@
 package com.lantaza.cms;
 
+import static com.lantaza.cms.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,18 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lantaza.cms.datasever.DataHelperOld;
 import com.lantaza.cms.datasever.Data_00;
@@ -27,10 +22,8 @@ import com.lantaza.cms.myclass.Machine_00;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,7 +49,7 @@ public class MyPageTest {
 
 	@Test
 	public void openingWritesTheImportTemplates() {
-		myPage();
+		tile("设置");
 		assertTrue(new File(downloads, "cms/导入模板/客户.txt").isFile());
 		assertTrue(new File(downloads, "cms/导入模板/产品.txt").isFile());
 	}
@@ -64,11 +57,11 @@ public class MyPageTest {
 	@Test
 	public void backupThenRestoreBringsBackADeletedCustomer() {
 		String id = addCustomer("甲公司");
-		main_03_00 page = myPage();
+		main_03_00 page = tile("设置");
 		page.findViewById(R.id.Result_BackupsData).performClick();
 		confirm();
 		assertEquals("备份成功", ShadowToast.getTextOfLatestToast());
-		new Data_00(app, Screens.user()).t00_02_00(id, "100000");
+		new Data_00(app, user()).t00_02_00(id, "100000");
 		assertFalse(customers().contains("甲公司"));
 		page.findViewById(R.id.Result_ReductionData).performClick();
 		confirm();
@@ -78,24 +71,24 @@ public class MyPageTest {
 
 	@Test
 	public void restoreWithoutABackupSaysSo() {
-		myPage().findViewById(R.id.Result_ReductionData).performClick();
+		tile("设置").findViewById(R.id.Result_ReductionData).performClick();
 		confirm();
 		assertEquals("备份数据不存在", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void importingATwoLineCustomerFileAddsTwoCustomers() throws Exception {
-		main_03_00 page = myPage();
+		main_03_00 page = tile("设置");
 		choose(page, R.id.Library_00, "客户名称\t联系人\t联系方式\t联系地址\t备注\t客户标签\t是否公开\r\n"
 				+ "甲公司\t张\t1\t北京\t无\t\t是\r\n乙公司\t李\t2\t上海\t无\t有意向\t否\r\n", "客户.txt");
 		confirm();
-		Screens.await(() -> "导入成功!".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> "导入成功!".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(List.of(SAMPLE, "甲公司", "乙公司"), customers());
 	}
 
 	@Test
 	public void aFileThatIsNotTextIsRefused() throws Exception {
-		choose(myPage(), R.id.Library_01, "x", "产品.png");
+		choose(tile("设置"), R.id.Library_01, "x", "产品.png");
 		assertEquals("请选择文本文件!", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -104,7 +97,7 @@ public class MyPageTest {
 		oldDatabase(app.getFilesDir() + "dsmc.db", "旧客户甲");
 		downloads.mkdirs();
 		oldDatabase(new File(downloads, "cms/dsmc.db").getPath(), "旧客户乙");
-		main_03_00 page = myPage();
+		main_03_00 page = tile("设置");
 		page.findViewById(R.id.Transfer_OriginalData).performClick();
 		confirm();
 		assertEquals("导入成功", ShadowToast.getTextOfLatestToast());
@@ -116,17 +109,17 @@ public class MyPageTest {
 
 	@Test
 	public void applyingForAnOrganisationNeedsANameAndReachesTheAccountServer() throws Exception {
-		Screens.startServer();
-		main_03_00 page = myPage();
+		startServer();
+		main_03_00 page = tile("设置");
 		page.findViewById(R.id.BindOrganization).performClick();
-		main_03_07 apply = Robolectric.buildActivity(main_03_07.class, shadowOf(page).getNextStartedActivity()).setup().get();
+		main_03_07 apply = next(page);
 		apply.findViewById(R.id.main_03_07_Submit).performClick();
 		confirm();
 		assertEquals("组织名称不能为空", ShadowToast.getTextOfLatestToast());
-		((EditText) apply.findViewById(R.id.main_03_07_00)).setText("测试组织");
+		type(apply, R.id.main_03_07_00, "测试组织");
 		apply.findViewById(R.id.main_03_07_Submit).performClick();
 		confirm();
-		Screens.await(apply::isFinishing);
+		await(apply::isFinishing);
 		assertEquals("申请组织成功,等待审核", ShadowToast.getTextOfLatestToast());
 		assertTrue(AccountServer.store.organisations.values().stream()
 				.anyMatch(o -> o[1].equals("测试组织") && o[2].equals("100000")));
@@ -134,43 +127,26 @@ public class MyPageTest {
 
 	@Test
 	public void aFeedbackRequestReachesTheAccountServer() throws Exception {
-		Screens.startServer();
-		main_03_00 page = myPage();
+		startServer();
+		main_03_00 page = tile("设置");
 		page.onClick_tomain_03_13(null);
-		main_03_05 feedback = Robolectric.buildActivity(main_03_05.class, shadowOf(page).getNextStartedActivity()).setup().get();
-		((EditText) feedback.findViewById(R.id.main_03_05_01)).setText("希望增加导出");
+		main_03_05 feedback = next(page);
+		type(feedback, R.id.main_03_05_01, "希望增加导出");
 		feedback.onClick_Submit(null);
-		Screens.await(feedback::isFinishing);
+		await(feedback::isFinishing);
 		assertEquals("您提交的建议与反馈我们已收到了", ShadowToast.getTextOfLatestToast());
 		assertTrue(AccountServer.store.feeds.stream().anyMatch(f -> f.contains("建议与反馈:希望增加导出") && f.contains("100000")));
 	}
 
 	@Test
 	public void tappingTheAccountCopiesItAndExitAsksFirst() {
-		main_03_00 page = myPage();
+		main_03_00 page = tile("设置");
 		page.findViewById(R.id.tv_00).performClick();
 		assertEquals("100000", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
 		page.onClick_toExit(null);
 		assertFalse(page.isFinishing());
 		confirm();
 		assertTrue(page.isFinishing());
-	}
-
-	/** Opens manage_main as Logon_00 does and taps its 设置 tile. */
-	main_03_00 myPage() {
-		manage_main home = Screens.open(manage_main.class);
-		assertTrue(click(home.getWindow().getDecorView(), "设置"));
-		return Robolectric.buildActivity(main_03_00.class, shadowOf(home).getNextStartedActivity()).setup().get();
-	}
-
-	static boolean click(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-			for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
-				if (p.hasOnClickListeners()) return p.performClick();
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				if (click(((ViewGroup) v).getChildAt(i), text)) return true;
-		return false;
 	}
 
 	/** Taps the row, and the user picks a file holding the text in the chooser it starts. */
@@ -183,23 +159,18 @@ public class MyPageTest {
 		shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 	}
 
-	static void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	String addCustomer(String name) {
 		Machine_00 customer = new Machine_00();
 		customer.sett00001(name);
 		customer.sett00009("100000");
 		customer.sett00014("100000");
-		return new Data_00(app, Screens.user()).t00_01_00(customer);
+		return new Data_00(app, user()).t00_01_00(customer);
 	}
 
 	/** The customer list that manage_00_00 shows to the account (local edition: company = account). */
 	List<String> customers() {
 		List<String> names = new ArrayList<>();
-		for (Machine_00 c : new Data_00(app, Screens.user()).t00_04_00(new String[] { "", "", "100000", "100000" }))
+		for (Machine_00 c : new Data_00(app, user()).t00_04_00(new String[] { "", "", "100000", "100000" }))
 			names.add(c.gett00001());
 		return names;
 	}

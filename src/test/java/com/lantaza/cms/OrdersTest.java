@@ -1,12 +1,11 @@
 package com.lantaza.cms;
 
-import static com.lantaza.cms.CatalogueTest.*;
+import static com.lantaza.cms.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 
 import com.lantaza.cms.myclass.Machine_perm;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Orders (manage_07_00..02) with the customer and product pickers and a scanned code. */
@@ -30,7 +28,7 @@ public class OrdersTest {
 	public void products() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 		for (String[] p : new String[][] { { "产品A", "12", "10", "A001" }, { "产品B", "3.5", "100", "B002" } }) {
-			Activity edit = Screens.open(manage_06_01.class);
+			Activity edit = open(manage_06_01.class);
 			type(edit, R.id.manage_06_01_01, p[0]);
 			type(edit, R.id.manage_06_01_04, p[1]);
 			type(edit, R.id.manage_06_01_08, p[2]);
@@ -47,8 +45,7 @@ public class OrdersTest {
 		Activity customers = next(order);
 		row(customers, R.id.manage_00_00_ListView, 0).performClick();
 		answer(customers, order);
-		find(order.getWindow().getDecorView(), "保存").performClick();
-		Screens.await(() -> true);
+		click(order, "保存");
 		return order;
 	}
 
@@ -72,13 +69,13 @@ public class OrdersTest {
 		Activity unsaved = next(list);
 		click(unsaved, R.id.manage_07_01_Add);
 		assertEquals("请先保存单据", ShadowToast.getTextOfLatestToast());
-		find(unsaved.getWindow().getDecorView(), "保存").performClick();
+		click(unsaved, "保存");
 		assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());
 		back(unsaved, list);
 
 		Activity order = order(list);
 		assertEquals("新增成功!", ShadowToast.getTextOfLatestToast());
-		assertEquals("上海某某汽配有限公司(示例)", shown(order, R.id.manage_07_01_03));
+		assertEquals("上海某某汽配有限公司(示例)", text(order, R.id.manage_07_01_03));
 		Activity first = line(order, 0, "2");
 		assertEquals("新增成功!", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, first.findViewById(R.id.manage_07_02_Save).getVisibility());
@@ -93,8 +90,8 @@ public class OrdersTest {
 		Activity second = next(order);
 		Activity picker = next(second);
 		answer(picker, second);
-		assertEquals("产品B", shown(second, R.id.manage_07_02_02_name));
-		assertEquals("3.5", shown(second, R.id.manage_07_02_03));
+		assertEquals("产品B", text(second, R.id.manage_07_02_02_name));
+		assertEquals("3.5", text(second, R.id.manage_07_02_03));
 		click(second, R.id.manage_07_02_Save);
 		assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
 		type(second, R.id.manage_07_02_04, "4");
@@ -105,7 +102,7 @@ public class OrdersTest {
 		assertEquals("新增失败,库存不足", ShadowToast.getTextOfLatestToast());
 		back(tooMany, order);
 		assertEquals(2, count(order, R.id.manage_07_01_ListView));
-		assertEquals("38.00", shown(order, R.id.manage_07_01_04));
+		assertEquals("38.00", text(order, R.id.manage_07_01_04));
 		back(order, list);
 		View shownRow = row(list, R.id.manage_07_00_ListView, 0);
 		assertEquals("上海某某汽配有限公司(示例)", text(shownRow, R.id.manage_07_00_mode_03));
@@ -118,11 +115,10 @@ public class OrdersTest {
 		Activity order = order(list);
 		Activity line = line(order, 1, "4");
 		click(line, R.id.manage_07_02_Delete);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Screens.await(() -> true);
+		confirm();
 		answer(line, order);
 		assertEquals(0, count(order, R.id.manage_07_01_ListView));
-		assertEquals("0.00", shown(order, R.id.manage_07_01_04));
+		assertEquals("0.00", text(order, R.id.manage_07_01_04));
 		back(order, list);
 		assertEquals("0", text(row(list, R.id.manage_07_00_ListView, 0), R.id.manage_07_00_mode_04));
 	}

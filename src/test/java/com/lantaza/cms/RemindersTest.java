@@ -1,6 +1,6 @@
 package com.lantaza.cms;
 
-import static com.lantaza.cms.CatalogueTest.*;
+import static com.lantaza.cms.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,8 +55,8 @@ public class RemindersTest {
 
 		Activity edit = reminder(list, 2, "回访报价");
 		assertEquals("新增成功!", ShadowToast.getTextOfLatestToast());
-		assertEquals("未处理", shown(edit, R.id.manage_08_01_05));
-		assertEquals("即将到期", shown(edit, R.id.manage_08_01_Upgrade_txt));
+		assertEquals("未处理", text(edit, R.id.manage_08_01_05));
+		assertEquals("即将到期", text(edit, R.id.manage_08_01_Upgrade_txt));
 		back(edit, list);
 		Activity later = reminder(list, 30, "续签合同");
 		back(later, list);
@@ -71,13 +71,13 @@ public class RemindersTest {
 
 		first.performClick();
 		edit = next(list);
-		assertEquals("处理", shown(edit, R.id.manage_08_01_End_txt));
+		assertEquals("处理", text(edit, R.id.manage_08_01_End_txt));
 		click(edit, R.id.manage_08_01_End);
-		assertEquals("正在处理", shown(edit, R.id.manage_08_01_05));
-		assertEquals("完结", shown(edit, R.id.manage_08_01_End_txt));
+		assertEquals("正在处理", text(edit, R.id.manage_08_01_05));
+		assertEquals("完结", text(edit, R.id.manage_08_01_End_txt));
 		click(edit, R.id.manage_08_01_End);
-		assertEquals("处理完毕", shown(edit, R.id.manage_08_01_05));
-		assertEquals("撤回", shown(edit, R.id.manage_08_01_End_txt));
+		assertEquals("处理完毕", text(edit, R.id.manage_08_01_05));
+		assertEquals("撤回", text(edit, R.id.manage_08_01_End_txt));
 		back(edit, list);
 		assertEquals(0, count(list, R.id.manage_08_00_ListView));
 	}

@@ -1,5 +1,6 @@
 package com.lantaza.cms;
 
+import static com.lantaza.cms.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,18 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tencent.mapsdk.raster.model.Marker;
 import com.tencent.tencentmap.mapsdk.map.MapView;
@@ -31,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -80,7 +75,7 @@ public class TripsTest {
 
 	@Before
 	public void gps() throws Exception {
-		Screens.startServer();
+		startServer();
 		baidu.clear();
 		answer = null;
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -100,55 +95,8 @@ public class TripsTest {
 
 	/** Opens manage_main as Logon_00 does, with a server base that contains "usr". */
 	static manage_main home() {
-		return Robolectric.buildActivity(manage_main.class, Screens.intent(manage_main.class, Screens.user(),
-				Screens.local("http://www.cms-service.example/usr/"), Screens.admin())).setup().get();
-	}
-
-	/** The view showing exactly this text. */
-	static View text(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			View found = text(((ViewGroup) root).getChildAt(i), text);
-			if (found != null) return found;
-		}
-		return null;
-	}
-
-	static String text(Activity screen, int id) { return ((TextView) screen.findViewById(id)).getText().toString(); }
-	static void type(Activity screen, int id, String text) { ((EditText) screen.findViewById(id)).setText(text); }
-
-	/** Clicks the button or tile labelled so, and lets the replies arrive. */
-	static void tap(Activity screen, String label) {
-		View view = text(screen.getWindow().getDecorView(), label);
-		assertNotNull(label, view);
-		while (!view.hasOnClickListeners()) view = (View) view.getParent();
-		view.performClick();
-		idle();
-	}
-
-	static void click(Activity screen, int id) { screen.findViewById(id).performClick(); idle(); }
-
-	static void row(Activity screen, int list, int i) {
-		ListView view = (ListView) screen.findViewById(list);
-		view.getAdapter().getView(i, null, view).performClick();
-		idle();
-	}
-
-	static int rows(Activity screen, int list) { return ((ListView) screen.findViewById(list)).getAdapter().getCount(); }
-	static void idle() { Screens.await(() -> true); }
-
-	/** Opens the screen the activity started last, with that intent. */
-	static <T extends Activity> T next(Activity from, Class<T> screen) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
-	/** Back on the child (unless it has closed) and its result to the parent. */
-	static void back(Activity child, Activity parent) {
-		if (!child.isFinishing()) child.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-		idle();
+		return Robolectric.buildActivity(manage_main.class, intent(manage_main.class, user(),
+				local("http://www.cms-service.example/usr/"), admin())).setup().get();
 	}
 
 	static TencentMap map(Activity screen, int id) { return ((MapView) ((ViewGroup) screen.findViewById(id)).getChildAt(0)).getMap(); }
@@ -164,23 +112,23 @@ public class TripsTest {
 
 	/** A trip saved from the 出行地图 tile, each stop placed from a GPS fix in manage_09_02. */
 	static manage_09_01 trip(manage_main home, String[]... stops) {
-		tap(home, "出行地图");
-		manage_09_00 trips = next(home, manage_09_00.class);
+		click(home, "出行地图");
+		manage_09_00 trips = next(home);
 		click(trips, R.id.manage_09_00_Add);
-		manage_09_01 trip = next(trips, manage_09_01.class);
+		manage_09_01 trip = next(trips);
 		click(trip, R.id.manage_09_01_Add);
 		assertEquals("请先保存单据", ShadowToast.getTextOfLatestToast());
 		type(trip, R.id.manage_09_01_02, "城东拜访");
-		tap(trip, "保存");
+		click(trip, "保存");
 		for (String[] stop : stops) {
 			click(trip, R.id.manage_09_01_Add);
-			manage_09_02 edit = next(trip, manage_09_02.class);
+			manage_09_02 edit = next(trip);
 			type(edit, R.id.manage_09_02_02, stop[0]);
 			type(edit, R.id.manage_09_02_03, stop[1]);
 			fix(Double.parseDouble(stop[2]), Double.parseDouble(stop[3]));
 			click(edit, R.id.manage_09_02_06_gps);
 			assertEquals("获得当前位置", ShadowToast.getTextOfLatestToast());
-			tap(edit, "保存");
+			click(edit, "保存");
 			back(edit, trip);
 		}
 		return trip;
@@ -188,41 +136,41 @@ public class TripsTest {
 
 	/** 行程 on the trip: manage_10_00 makes a route for the trip in manage_10_01, then it is picked. */
 	static void pickNewRoute(manage_09_01 trip) {
-		tap(trip, "行程");
-		manage_10_00 routes = next(trip, manage_10_00.class);
+		click(trip, "行程");
+		manage_10_00 routes = next(trip);
 		click(routes, R.id.manage_10_00_Add);
-		manage_10_01 route = next(routes, manage_10_01.class);
-		tap(route, "保存");
+		manage_10_01 route = next(routes);
+		click(route, "保存");
 		back(route, routes);
-		row(routes, R.id.manage_10_00_ListView, 0);
+		click(row(routes, R.id.manage_10_00_ListView, 0));
 		back(routes, trip);
 	}
 
 	/** The first route, from the 路线单 tile. */
 	static manage_10_01 route(manage_main home) {
-		tap(home, "路线单");
-		manage_10_00 routes = next(home, manage_10_00.class);
-		row(routes, R.id.manage_10_00_ListView, 0);
-		return next(routes, manage_10_01.class);
+		click(home, "路线单");
+		manage_10_00 routes = next(home);
+		click(row(routes, R.id.manage_10_00_ListView, 0));
+		return next(routes);
 	}
 
 	/** A new customer saved in manage_00_01 (客户信息 tile), its place taken from a GPS fix. */
 	static manage_00_01 customer(manage_main home, String name, double lat, double lng) {
-		tap(home, "客户信息");
-		manage_00_00 customers = next(home, manage_00_00.class);
+		click(home, "客户信息");
+		manage_00_00 customers = next(home);
 		click(customers, R.id.manage_00_00_Add);
-		manage_00_01 customer = next(customers, manage_00_01.class);
+		manage_00_01 customer = next(customers);
 		type(customer, R.id.manage_00_01_01, name);
 		fix(lat, lng);
 		click(customer, R.id.manage_00_01_Location);
-		tap(customer, "保存");
+		click(customer, "保存");
 		return customer;
 	}
 
 	@Test
 	public void tripWithTwoStopsPlacedFromGpsShowsThemAsMarkers() {
 		manage_09_01 trip = trip(home(), A, B);
-		assertEquals(2, rows(trip, R.id.manage_09_01_ListView));
+		assertEquals(2, count(trip, R.id.manage_09_01_ListView));
 		List<String> titles = titles(map(trip, R.id.manage_09_01_MapView));
 		assertTrue(titles.toString(), titles.containsAll(List.of("甲店,0.0", "乙店,0.0", "我的位置")));
 	}
@@ -233,19 +181,19 @@ public class TripsTest {
 		manage_09_01 trip = trip(home, A, B);
 		pickNewRoute(trip);
 		for (int i = 0; i < 2; i++) {
-			row(trip, R.id.manage_09_01_ListView, i);
+			click(row(trip, R.id.manage_09_01_ListView, i));
 			assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 		}
 		manage_10_01 route = route(home);
-		assertEquals(2, rows(route, R.id.manage_10_01_ListView_02));
+		assertEquals(2, count(route, R.id.manage_10_01_ListView_02));
 
 		// 计算 asks Baidu for directions; the test answers for the request's own two points.
 		answer = url -> "{\"status\":0,\"result\":{\"routes\":[{\"distance\":12000,\"duration\":1500,\"toll\":5,\"steps\":[{"
 				+ "\"start_location\":{\"lat\":" + point(url, "origin")[0] + ",\"lng\":" + point(url, "origin")[1] + "},"
 				+ "\"end_location\":{\"lat\":" + point(url, "destination")[0] + ",\"lng\":" + point(url, "destination")[1] + "}}]}]}}";
-		tap(route, "计算");
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Screens.await(() -> text(route, R.id.manage_10_01_04).equals("12.00Km"));
+		click(route, "计算");
+		confirm();
+		await(() -> text(route, R.id.manage_10_01_04).equals("12.00Km"));
 		assertTrue(baidu.get(0), baidu.get(0).startsWith("https://api.map.baidu.com/directionlite/v1/driving?"));
 		assertEquals(39.91, Double.parseDouble(point(baidu.get(0), "origin")[0]), 0.02);
 		assertEquals(116.30, Double.parseDouble(point(baidu.get(0), "destination")[1]), 0.02);
@@ -263,7 +211,7 @@ public class TripsTest {
 		assertEquals(1, map.polylines.size());
 		List<String> titles = titles(map);
 		assertTrue(titles.toString(), titles.containsAll(List.of("甲店", "乙店")));
-		tap(again, "保存");
+		click(again, "保存");
 		assertEquals(titles, titles(map));
 	}
 
@@ -272,29 +220,28 @@ public class TripsTest {
 		manage_main home = home();
 		pickNewRoute(trip(home));
 		manage_00_01 customer = customer(home, "王五", 39.92, 116.38);
-		tap(customer, "行程");
-		manage_10_00 routes = next(customer, manage_10_00.class);
-		row(routes, R.id.manage_10_00_ListView, 0);
+		click(customer, "行程");
+		manage_10_00 routes = next(customer);
+		click(row(routes, R.id.manage_10_00_ListView, 0));
 		back(routes, customer);
 		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 		manage_10_01 route = route(home);
-		assertEquals(1, rows(route, R.id.manage_10_01_ListView_02));
-		ListView stops = (ListView) route.findViewById(R.id.manage_10_01_ListView_02);
-		assertNotNull(text(stops.getAdapter().getView(0, null, stops), "王五"));
+		assertEquals(1, count(route, R.id.manage_10_01_ListView_02));
+		assertNotNull(find(row(route, R.id.manage_10_01_ListView_02, 0), "王五"));
 	}
 
 	@Test
 	public void navigationToAStopStartsTheChosenMapApp() {
 		manage_09_01 trip = trip(home(), A);
-		row(trip, R.id.manage_09_01_ListView, 0);
-		manage_09_02 stop = next(trip, manage_09_02.class);
-		tap(stop, "导航");
+		click(row(trip, R.id.manage_09_01_ListView, 0));
+		manage_09_02 stop = next(trip);
+		click(stop, "导航");
 		assertEquals("您尚未安装地图", ShadowToast.getTextOfLatestToast());
 		PackageInfo app = new PackageInfo();
 		app.packageName = "com.tencent.map";
 		shadowOf(stop.getPackageManager()).installPackage(app);
-		tap(stop, "导航");
-		tap(stop, "腾讯地图");
+		click(stop, "导航");
+		click(stop, "腾讯地图");
 		Intent started = shadowOf(stop).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
 		assertEquals("com.tencent.map", started.getPackage());
@@ -308,8 +255,8 @@ public class TripsTest {
 		manage_main home = home();
 		customer(home, "王五", 39.92, 116.38);
 		customer(home, "赵六", 39.80, 116.50);
-		tap(home, "客户信息");
-		manage_00_00 customers = next(home, manage_00_00.class);
+		click(home, "客户信息");
+		manage_00_00 customers = next(home);
 		click(customers, R.id.manage_00_00_Map);
 		assertEquals(View.VISIBLE, customers.findViewById(R.id.manage_00_00_MapView).getVisibility());
 		List<String> titles = titles(map(customers, R.id.manage_00_00_MapView));

@@ -1,7 +1,6 @@
 package com.lantaza.cms;
 
-import static com.lantaza.cms.Screens.BASE;
-import static com.lantaza.cms.Screens.await;
+import static com.lantaza.cms.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,16 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lantaza.cms.backstage.teach.Machine_Teach_ID;
 import com.lantaza.cms.backstage.web.Asynhttpclient;
@@ -32,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,25 +39,21 @@ import server.DataServer;
 @RunWith(RobolectricTestRunner.class)
 public class WebEditionTest {
 	static int organisations = 300000;
-	String[] user = Screens.user();
+	String[] user = user();
 
 	@Before
 	public void setUp() throws Exception {
-		Screens.startServer();
+		startServer();
 		user[4] = String.valueOf(organisations++);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 	}
 
 	/** Opens a screen in the web edition as the organisation's administrator, as its caller does. */
 	<T extends Activity> T open(Class<T> screen, String... extras) {
-		Intent intent = Screens.intent(screen, user, new String[] { BASE, BASE, "false", "false", "0", "0" }, Screens.admin());
+		Intent intent = intent(screen, user, new String[] { BASE, BASE, "false", "false", "0", "0" }, admin());
 		for (int i = 0; i < extras.length; i += 2)
 			intent.putExtra(extras[i], extras[i + 1]);
 		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
-	static <T extends Activity> T next(Activity from, Class<T> screen) {
-		return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
 	}
 
 	/** Registers an account on the account stand-in as Logon_01 does; the test binds it to the organisation with a role and paid time. */
@@ -88,7 +77,7 @@ public class WebEditionTest {
 		manage_perm_details screen = open(manage_perm_details.class);
 		screen.manage_15_01_01.setText(name);
 		for (int module : hidden)
-			screen.manage_15_01_ListView.getAdapter().getView(module, null, screen.manage_15_01_ListView).findViewById(R.id.manage_15_01_mode_00).performClick();
+			row(screen, R.id.manage_15_01_ListView, module).findViewById(R.id.manage_15_01_mode_00).performClick();
 		screen.manage_15_01_Save.performClick();
 		await(() -> !screen.manage_15_01_00.equals("null"));
 		return screen.manage_15_01_00;
@@ -97,8 +86,8 @@ public class WebEditionTest {
 	/** Signs in on Logon_00 and opens the home it hands on to. */
 	manage_main signIn(String email, String password) {
 		Logon_00 logon = Robolectric.buildActivity(Logon_00.class).setup().get();
-		((TextView) logon.findViewById(R.id.et_00)).setText(email);
-		((TextView) logon.findViewById(R.id.et_01)).setText(password);
+		type(logon, R.id.et_00, email);
+		type(logon, R.id.et_01, password);
 		((CheckBox) logon.findViewById(R.id.jizhuprivacy)).setChecked(true);
 		logon.onClick_tomain(null);
 		Intent[] home = new Intent[1];
@@ -107,27 +96,9 @@ public class WebEditionTest {
 		return Robolectric.buildActivity(manage_main.class, home[0]).setup().get();
 	}
 
-	static void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static TextView find(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
-			return (TextView) view;
-		TextView found = null;
-		for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-			found = find(((ViewGroup) view).getChildAt(i), text);
-		return found;
-	}
-
 	static boolean shows(Activity screen, String text) {
-		TextView view = find(screen.getWindow().getDecorView(), text);
+		View view = find(screen.getWindow().getDecorView(), text);
 		return view != null && view.isShown();
-	}
-
-	static int rows(ListView list) {
-		return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
 	}
 
 	/** The text of a file in Downloads/cms, "" while there is none. */
@@ -156,7 +127,7 @@ public class WebEditionTest {
 		await(() -> !detail.machine_00.gett00000().equals("null"));
 		String id = detail.machine_00.gett00000();
 		manage_00_00 list = open(manage_00_00.class);
-		await(() -> rows(list.manage_00_00_ListView) == 1);
+		await(() -> count(list, R.id.manage_00_00_ListView) == 1);
 
 		manage_00_01 edit = open(manage_00_01.class, "MaterialId", id);
 		await(() -> edit.manage_00_01_01.getText().toString().equals("甲公司"));
@@ -169,7 +140,7 @@ public class WebEditionTest {
 		confirm();
 		await(again::isFinishing);
 		manage_00_00 after = open(manage_00_00.class);
-		await(() -> rows(after.manage_00_00_ListView) == 0);
+		await(() -> count(after, R.id.manage_00_00_ListView) == 0);
 	}
 
 	@Test
@@ -208,7 +179,7 @@ public class WebEditionTest {
 		document.onActivityResult(20101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 		// the upload has arrived and the list shows the file
 		await(() -> DataServer.files.size() > 0 && find(document.manage_02_01_FileState_Container, "报价") != null);
-		((View) find(document.manage_02_01_FileState_Container, "报价").getParent()).performClick();
+		click(document.manage_02_01_FileState_Container, "报价");
 		await(() -> "价格表".equals(downloaded("报价.txt")));
 	}
 
@@ -231,17 +202,17 @@ public class WebEditionTest {
 		role("业务员", 0, 8);
 		account("zhao@example.com", "pw5678", "null");
 		manage_main admin = open(manage_main.class);
-		((View) find(admin.getWindow().getDecorView(), "用户管理").getParent()).performClick();
-		manage_user_select users = next(admin, manage_user_select.class);
-		await(() -> rows(users.manage_16_00_ListView) == 1);
-		users.manage_16_00_ListView.getAdapter().getView(0, null, users.manage_16_00_ListView).performClick();
-		manage_user_details details = next(users, manage_user_details.class);
+		click(admin, "用户管理");
+		manage_user_select users = next(admin);
+		await(() -> count(users, R.id.manage_16_00_ListView) == 1);
+		row(users, R.id.manage_16_00_ListView, 0).performClick();
+		manage_user_details details = next(users);
 		await(() -> details.manage_16_01_02.getText().toString().equals("zhao@example.com"));
 
 		details.manage_16_01_03_name.performClick();
-		manage_perm_select roles = next(details, manage_perm_select.class);
-		await(() -> rows(roles.manage_15_00_ListView) == 1);
-		roles.manage_15_00_ListView.getAdapter().getView(0, null, roles.manage_15_00_ListView).performClick();
+		manage_perm_select roles = next(details);
+		await(() -> count(roles, R.id.manage_15_00_ListView) == 1);
+		row(roles, R.id.manage_15_00_ListView, 0).performClick();
 		details.onActivityResult(Machine_Teach_ID.Man_User_Details, Machine_Teach_ID.Man_Perm_Select, shadowOf(roles).getResultIntent());
 		assertEquals("业务员", details.manage_16_01_03_name.getText().toString());
 		details.manage_16_01_02.setText("zhao@example.org");
@@ -265,7 +236,7 @@ public class WebEditionTest {
 		confirm();
 		await(saved::isFinishing);
 		manage_perm_select roles = open(manage_perm_select.class);
-		await(() -> rows(roles.manage_15_00_ListView) == 0);
+		await(() -> count(roles, R.id.manage_15_00_ListView) == 0);
 	}
 
 	@Test
@@ -278,6 +249,6 @@ public class WebEditionTest {
 		await(details::isFinishing);
 		assertEquals("解除用户关系成功", ShadowToast.getTextOfLatestToast());
 		manage_user_select users = open(manage_user_select.class);
-		await(() -> rows(users.manage_16_00_ListView) == 0);
+		await(() -> count(users, R.id.manage_16_00_ListView) == 0);
 	}
 }

@@ -1,6 +1,7 @@
 package com.lantaza.cms;
 
-import static com.lantaza.cms.CustomersTest.*;
+import static com.lantaza.cms.CustomersTest.SAMPLE;
+import static com.lantaza.cms.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.lantaza.cms.backstage.web.FlieSever;
 
@@ -30,44 +29,41 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrdersDocumentsTest {
 
-	static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
-
 	@Test
 	public void workOrderWithFollowUpAndStateStep() {
 		Activity list = tile("工单记录");
-		tap(list, R.id.manage_01_00_Add);
+		click(list, R.id.manage_01_00_Add);
 		Activity order = next(list);
 		pick(order, R.id.manage_01_01_01_name, R.id.manage_00_00_ListView, SAMPLE);
-		tap(order, R.id.manage_01_01_Save);
+		click(order, R.id.manage_01_01_Save);
 		assertEquals("工单主题不能为空", ShadowToast.getTextOfLatestToast());
 		type(order, R.id.manage_01_01_02, "刹车片退货");
-		tap(order, R.id.manage_01_01_Add);
+		click(order, R.id.manage_01_01_Add);
 		assertEquals("请先保存工单信息", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(order).getNextStartedActivityForResult());
 		type(order, R.id.manage_01_01_03, "客户反映尺寸不符");
-		tap(order, R.id.manage_01_01_Save);
+		click(order, R.id.manage_01_01_Save);
 		assertEquals("新增成功!", ShadowToast.getTextOfLatestToast());
 		assertEquals("未处理", text(order, R.id.manage_01_01_11));
 
-		tap(order, R.id.manage_01_01_Add);
+		click(order, R.id.manage_01_01_Add);
 		Activity followUp = next(order);
-		tap(followUp, R.id.manage_01_02_Save);
+		click(followUp, R.id.manage_01_02_Save);
 		assertEquals("请输入跟进内容", ShadowToast.getTextOfLatestToast());
 		type(followUp, R.id.manage_01_02_01, "已寄回样品");
 		((CheckBox) followUp.findViewById(R.id.manage_01_02_Upgrade)).setChecked(true);
-		tap(followUp, R.id.manage_01_02_Save);
-		back(order, followUp);
+		click(followUp, R.id.manage_01_02_Save);
+		answer(followUp, order);
 		assertTrue(rows(order, R.id.manage_01_01_ListView).contains("加急,已寄回样品 "));
 
 		assertEquals("处理", text(order, R.id.manage_01_01_End_txt));
-		tap(order, R.id.manage_01_01_End);
+		click(order, R.id.manage_01_01_End);
 		assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
 		assertEquals("正在处理", text(order, R.id.manage_01_01_11));
 		assertEquals("完结", text(order, R.id.manage_01_01_End_txt));
-		order.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-		back(list, order);
+		back(order, list);
 		assertEquals("", rows(list, R.id.manage_01_00_ListView));
-		tap(list, R.id.manage_01_00_StateCand_01);
+		click(list, R.id.manage_01_00_StateCand_01);
 		assertEquals("1 " + SAMPLE + " 刹车片退货 1 \n", rows(list, R.id.manage_01_00_ListView));
 	}
 
@@ -79,25 +75,25 @@ public class WorkOrdersDocumentsTest {
 	public void documentWithCategoryAndAttachedFile() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		Activity list = tile("资料管理");
-		tap(list, R.id.manage_02_00_Add);
+		click(list, R.id.manage_02_00_Add);
 		Activity doc = next(list);
 		pick(doc, R.id.manage_02_01_01_name, R.id.manage_00_00_ListView, SAMPLE);
 		pick(doc, R.id.manage_02_01_04_name, R.id.manage_03_00_ListView, "销售合同");
-		tap(doc, R.id.manage_02_01_Save);
+		click(doc, R.id.manage_02_01_Save);
 		assertEquals("请输入资料名称", ShadowToast.getTextOfLatestToast());
-		tap(doc, R.id.manage_02_01_Add);
+		click(doc, R.id.manage_02_01_Add);
 		assertEquals("请先保存资料信息", ShadowToast.getTextOfLatestToast());
 		type(doc, R.id.manage_02_01_03, "年度供货合同");
-		tap(doc, R.id.manage_02_01_Save);
+		click(doc, R.id.manage_02_01_Save);
 		assertEquals("新增成功!", ShadowToast.getTextOfLatestToast());
 
 		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "报价单.txt");
 		Files.write(picked.toPath(), "刹车片 20 元".getBytes(StandardCharsets.UTF_8));
-		tap(doc, R.id.manage_02_01_Add);
+		click(doc, R.id.manage_02_01_Add);
 		IntentForResult chooser = shadowOf(doc).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_OPEN_DOCUMENT, chooser.intent.getAction());
 		shadowOf(doc).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-		Screens.await(() -> true);
+		idle();
 		fileTile(doc, "报价单").performClick();
 		Intent open = shadowOf(doc).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
@@ -106,21 +102,20 @@ public class WorkOrdersDocumentsTest {
 		fileTile(doc, "报价单").performLongClick();
 		Activity file = next(doc);
 		type(file, R.id.manage_02_02_03, "");
-		tap(file, R.id.manage_02_02_Save);
+		click(file, R.id.manage_02_02_Save);
 		assertEquals("请输入附件名称", ShadowToast.getTextOfLatestToast());
 		type(file, R.id.manage_02_02_03, "报价单二");
-		tap(file, R.id.manage_02_02_Save);
-		back(doc, file);
+		click(file, R.id.manage_02_02_Save);
+		answer(file, doc);
 		fileTile(doc, "报价单二").performLongClick();
 		file = next(doc);
-		tap(file, R.id.manage_02_02_Delete);
+		click(file, R.id.manage_02_02_Delete);
 		confirm();
-		back(doc, file);
+		answer(file, doc);
 		assertEquals("", texts(doc.findViewById(R.id.manage_02_01_FileState_Container)));
 		assertEquals(0, new File(FlieSever.GetMyFilesPath(doc)).list().length);
 
-		doc.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-		back(list, doc);
+		back(doc, list);
 		assertTrue(rows(list, R.id.manage_02_00_ListView).matches("1 年度供货合同 \\d{4}-\\d\\d-\\d\\d " + SAMPLE.replace("(", "\\(").replace(")", "\\)") + " 销售合同 \n"));
 	}
 }

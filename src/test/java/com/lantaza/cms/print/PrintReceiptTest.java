@@ -1,5 +1,6 @@
 package com.lantaza.cms.print;
 
+import static com.lantaza.cms.Screens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,10 +22,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lantaza.cms.R;
-import com.lantaza.cms.Screens;
 import com.lantaza.cms.datasever.Data_07;
 import com.lantaza.cms.datasever.Data_08;
 import com.lantaza.cms.datasever.Data_09;
@@ -72,7 +71,7 @@ public class PrintReceiptTest {
 	/** An order of two lines (or none) in the local database, opened in manage_07_01; returns its Print intent. */
 	static Intent printFromOrder(int lineCount) {
 		Context app = RuntimeEnvironment.getApplication();
-		String[] user = Screens.user();
+		String[] user = user();
 		String appleId = new Data_07(app, user).t07_01_00(new Machine_07("", "红富士苹果", "500g", "斤", "", "", "", user[0], "100", ""));
 		String pearId = new Data_07(app, user).t07_01_00(new Machine_07("", "雪梨", "1kg", "箱", "", "", "", user[0], "100", ""));
 		String orderId = new Data_08(app, user).t08_01_00(
@@ -82,18 +81,13 @@ public class PrintReceiptTest {
 			lines.t09_01_00(new Machine_09("null", orderId, appleId, "3.5", "2", "7", "", "0", "0", user[0]));
 			lines.t09_01_00(new Machine_09("null", orderId, pearId, "40", "1", "40", "", "0", "0", user[0]));
 		}
-		Intent intent = Screens.intent(manage_07_01.class, user, Screens.local(Screens.BASE), Screens.admin());
+		Intent intent = intent(manage_07_01.class, user, local(BASE), admin());
 		intent.putExtra("MaterialId", orderId);
 		manage_07_01 order = Robolectric.buildActivity(manage_07_01.class, intent).setup().get();
 		ViewGroup buttons = (ViewGroup) order.findViewById(R.id.manage_07_01_ButtonMian);
 		ListView shown = (ListView) order.findViewById(R.id.manage_07_01_ListView);
-		Screens.await(() -> buttons.getChildCount() > 0 && shown.getCount() == lineCount);
-		for (int i = 0; i < buttons.getChildCount(); i++) {
-			View button = buttons.getChildAt(i);
-			if (((TextView) button.findViewById(R.id.Button_txt)).getText().toString().equals("打印")) {
-				button.performClick();
-			}
-		}
+		await(() -> buttons.getChildCount() > 0 && shown.getCount() == lineCount);
+		click(buttons, "打印");
 		Intent print = shadowOf(order).getNextStartedActivity();
 		assertEquals(MainActivity_bluetooth.class.getName(), print.getComponent().getClassName());
 		return print;
@@ -131,28 +125,23 @@ public class PrintReceiptTest {
 	/** Picks the one bonded printer in BluetoothListActivity and hands its answer back. */
 	static void pickPrinter(MainActivity_bluetooth screen) {
 		screen.findViewById(R.id.bt_SelectPrinter).performClick();
-		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-		BluetoothListActivity list = Robolectric.buildActivity(BluetoothListActivity.class, pick).setup().get();
+		BluetoothListActivity list = next(screen);
 		ListView devices = (ListView) list.findViewById(R.id.lv_paired_devices);
 		assertEquals("GP-58\n" + MAC, devices.getAdapter().getItem(0));
 		shadowOf(devices).performItemClick(0);
 		assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
-		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+		answer(list, screen);
 	}
 
 	static int word(byte[] b, int at) {
 		return (b[at] & 0xff) | (b[at + 1] & 0xff) << 8;
 	}
 
-	static String state(MainActivity_bluetooth screen) {
-		return ((TextView) screen.findViewById(R.id.tv_state)).getText().toString();
-	}
-
 	@Test
 	public void pickingABondedPrinterConnectsIt() {
 		MainActivity_bluetooth screen = open(printFromOrder(2));
 		pickPrinter(screen);
-		Screens.await(() -> state(screen).equals("已连接"));
+		await(() -> text(screen, R.id.tv_state).equals("已连接"));
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.bt_Printer).getVisibility());
 		assertEquals(View.INVISIBLE, screen.findViewById(R.id.bt_SelectPrinter).getVisibility());
 	}
@@ -161,10 +150,10 @@ public class PrintReceiptTest {
 	public void printSendsTheReceiptAsEscPosRaster() throws Exception {
 		MainActivity_bluetooth screen = open(printFromOrder(2));
 		pickPrinter(screen);
-		Screens.await(() -> state(screen).equals("已连接"));
+		await(() -> text(screen, R.id.tv_state).equals("已连接"));
 		ByteArrayOutputStream received = printerReads();
 		screen.findViewById(R.id.bt_Printer).performClick();
-		Screens.await(() -> {
+		await(() -> {
 			synchronized (received) {
 				byte[] b = received.toByteArray();
 				return b.length > 13 && b.length >= 14 + word(b, 9) * word(b, 11);
@@ -189,9 +178,9 @@ public class PrintReceiptTest {
 	public void anOrderWithoutLinesIsNotPrinted() {
 		MainActivity_bluetooth screen = open(printFromOrder(0));
 		pickPrinter(screen);
-		Screens.await(() -> state(screen).equals("已连接"));
+		await(() -> text(screen, R.id.tv_state).equals("已连接"));
 		screen.findViewById(R.id.bt_Printer).performClick();
-		Screens.await(() -> "无效单据".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> "无效单据".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -214,9 +203,9 @@ public class PrintReceiptTest {
 		screen.findViewById(R.id.bt_OffPrinter).performClick();
 		assertEquals("请先连接打印机", ShadowToast.getTextOfLatestToast());
 		pickPrinter(screen);
-		Screens.await(() -> state(screen).equals("已连接"));
+		await(() -> text(screen, R.id.tv_state).equals("已连接"));
 		screen.findViewById(R.id.bt_OffPrinter).performClick();
-		Screens.await(() -> state(screen).equals("未连接"));
+		await(() -> text(screen, R.id.tv_state).equals("未连接"));
 		assertEquals("成功断开连接", ShadowToast.getTextOfLatestToast());
 		assertFalse(socket.isConnected());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.bt_SelectPrinter).getVisibility());
@@ -227,12 +216,12 @@ public class PrintReceiptTest {
 		MainActivity_bluetooth screen = open(printFromOrder(2));
 		shadowOf(socket).blockConnect();
 		pickPrinter(screen);
-		Screens.await(() -> state(screen).equals("连接中"));
+		await(() -> text(screen, R.id.tv_state).equals("连接中"));
 		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("打印机连接中,请稍后退出", ShadowToast.getTextOfLatestToast());
 		assertFalse(screen.isFinishing());
 		socket.close(); // the printer turns the link down
-		Screens.await(() -> state(screen).equals("未连接"));
+		await(() -> text(screen, R.id.tv_state).equals("未连接"));
 		assertEquals("连接失败！重试或重启打印机试试", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.lantaza.cms.R;
@@ -53,7 +52,7 @@ public class OtherVersionScreensTest {
 		ShowImg screen = showImg("270001");
 		ViewFlipper flipper = (ViewFlipper) screen.findViewById(R.id.ViewFlipper1);
 		Screens.await(() -> flipper.getChildCount() == 2);
-		assertEquals("1/2", ((TextView) screen.findViewById(R.id.ImgInfo_Serial)).getText().toString());
+		assertEquals("1/2", Screens.text(screen, R.id.ImgInfo_Serial));
 
 		ShowImg empty = showImg("279999");
 		Screens.await(empty::isFinishing);

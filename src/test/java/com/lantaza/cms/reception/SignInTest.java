@@ -1,5 +1,6 @@
 package com.lantaza.cms.reception;
 
+import static com.lantaza.cms.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lantaza.cms.R;
@@ -220,10 +220,6 @@ public class SignInTest {
 			return next != null && next.getComponent().getClassName().equals(screen.getName());
 		});
 		return shadowOf(from).getNextStartedActivity();
-	}
-
-	static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	static String dialog() {

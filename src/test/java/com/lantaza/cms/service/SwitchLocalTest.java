@@ -3,10 +3,8 @@ package com.lantaza.cms.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.lantaza.cms.Screens;
 import com.lantaza.cms.backstage.web.MyHandler;
@@ -45,7 +43,7 @@ public class SwitchLocalTest {
 				reply[0] = "onFailure " + content;
 			}
 		});
-		shadowOf(Looper.getMainLooper()).idle();
+		Screens.idle();
 		return reply[0];
 	}
 
