@@ -66,8 +66,8 @@ public class manage_main extends ActionBarActivity {
 	boolean Stepsing = false;
 	
 	/**
-	 * Forwarded by the settings, permission management and user management tiles, so those screens
-	 * get the mode this one was opened with.
+	 * Forwarded by the module, settings, permission management and user management tiles, so those
+	 * screens get the mode this one was opened with.
 	 */
 	int TeachingModeId = 0;
 	
@@ -723,6 +723,7 @@ public class manage_main extends ActionBarActivity {
 						Intent Intent00 = new Intent(manage_main.this, manage_00_00.class);
 						  Intent00.putExtra("UserInfo", UserInfo);
 						  Intent00.putExtra("SystemInfo", SystemInfo);
+						  Intent00.putExtra("TeachingModeId", TeachingModeId);
 						  
 						  // permission goes in through a Bundle merged by putExtras. It lands
 						  // under the same "permission" key that onCreate reads with
@@ -777,6 +778,7 @@ public class manage_main extends ActionBarActivity {
 						Intent Intent00 = new Intent(manage_main.this, manage_01_00.class);
 						  Intent00.putExtra("UserInfo", UserInfo);
 						  Intent00.putExtra("SystemInfo", SystemInfo);
+						  Intent00.putExtra("TeachingModeId", TeachingModeId);
 						  
 						  Bundle bundleObject = new Bundle();
 						  bundleObject.putSerializable("permission", permission);
@@ -828,6 +830,7 @@ public class manage_main extends ActionBarActivity {
 						Intent Intent00 = new Intent(manage_main.this, manage_02_00.class);
 						  Intent00.putExtra("UserInfo", UserInfo);
 						  Intent00.putExtra("SystemInfo", SystemInfo);
+						  Intent00.putExtra("TeachingModeId", TeachingModeId);
 						  
 						  Bundle bundleObject = new Bundle();
 						  bundleObject.putSerializable("permission", permission);
@@ -879,6 +882,7 @@ public class manage_main extends ActionBarActivity {
 						Intent Intent00 = new Intent(manage_main.this, manage_03_00.class);
 						  Intent00.putExtra("UserInfo", UserInfo);
 						  Intent00.putExtra("SystemInfo", SystemInfo);
+						  Intent00.putExtra("TeachingModeId", TeachingModeId);
 						  
 						  Bundle bundleObject = new Bundle();
 						  bundleObject.putSerializable("permission", permission);
@@ -931,6 +935,7 @@ public class manage_main extends ActionBarActivity {
 						Intent Intent00 = new Intent(manage_main.this, manage_04_00.class);
 						  Intent00.putExtra("UserInfo", UserInfo);
 						  Intent00.putExtra("SystemInfo", SystemInfo);
+						  Intent00.putExtra("TeachingModeId", TeachingModeId);
 						  
 						  Bundle bundleObject = new Bundle();
 						  bundleObject.putSerializable("permission", permission);
@@ -979,6 +984,7 @@ public class manage_main extends ActionBarActivity {
 						Intent Intent00 = new Intent(manage_main.this, manage_05_00.class);
 						  Intent00.putExtra("UserInfo", UserInfo);
 						  Intent00.putExtra("SystemInfo", SystemInfo);
+						  Intent00.putExtra("TeachingModeId", TeachingModeId);
 						  
 						  Bundle bundleObject = new Bundle();
 						  bundleObject.putSerializable("permission", permission);
@@ -1030,6 +1036,7 @@ public class manage_main extends ActionBarActivity {
 						Intent Intent00 = new Intent(manage_main.this, manage_06_00.class);
 						  Intent00.putExtra("UserInfo", UserInfo);
 						  Intent00.putExtra("SystemInfo", SystemInfo);
+						  Intent00.putExtra("TeachingModeId", TeachingModeId);
 						  
 						  Bundle bundleObject = new Bundle();
 						  bundleObject.putSerializable("permission", permission);
@@ -1081,6 +1088,7 @@ public class manage_main extends ActionBarActivity {
 						Intent Intent00 = new Intent(manage_main.this, manage_07_00.class);
 						  Intent00.putExtra("UserInfo", UserInfo);
 						  Intent00.putExtra("SystemInfo", SystemInfo);
+						  Intent00.putExtra("TeachingModeId", TeachingModeId);
 						  
 						  Bundle bundleObject = new Bundle();
 						  bundleObject.putSerializable("permission", permission);
@@ -1132,6 +1140,7 @@ public class manage_main extends ActionBarActivity {
 						Intent Intent00 = new Intent(manage_main.this, manage_08_00.class);
 						  Intent00.putExtra("UserInfo", UserInfo);
 						  Intent00.putExtra("SystemInfo", SystemInfo);
+						  Intent00.putExtra("TeachingModeId", TeachingModeId);
 						  
 						  Bundle bundleObject = new Bundle();
 						  bundleObject.putSerializable("permission", permission);
@@ -1164,8 +1173,7 @@ public class manage_main extends ActionBarActivity {
 	}
 	
 	/**
-	 * Opens Teaching_Main. Unlike the settings, permission and user tiles, it does not forward
-	 * TeachingModeId.
+	 * Opens Teaching_Main. Unlike the other tiles, it does not forward TeachingModeId.
 	 */
 	public LinearLayout CreateContro02_09(){ 
 		//布局
@@ -1274,6 +1282,7 @@ public class manage_main extends ActionBarActivity {
 						Intent Intent00 = new Intent(manage_main.this, manage_09_00.class);
 						  Intent00.putExtra("UserInfo", UserInfo);
 						  Intent00.putExtra("SystemInfo", SystemInfo);
+						  Intent00.putExtra("TeachingModeId", TeachingModeId);
 						  
 						  Bundle bundleObject = new Bundle();
 						  bundleObject.putSerializable("permission", permission);
@@ -1325,6 +1334,7 @@ public class manage_main extends ActionBarActivity {
 						Intent Intent00 = new Intent(manage_main.this, manage_10_00.class);
 						  Intent00.putExtra("UserInfo", UserInfo);
 						  Intent00.putExtra("SystemInfo", SystemInfo);
+						  Intent00.putExtra("TeachingModeId", TeachingModeId);
 						  
 						  Bundle bundleObject = new Bundle();
 						  bundleObject.putSerializable("permission", permission);
@@ -1372,6 +1382,7 @@ public class manage_main extends ActionBarActivity {
 						Intent Intent00 = new Intent(manage_main.this, manage_10_03.class);
 						 Intent00.putExtra("UserInfo", UserInfo);
 						 Intent00.putExtra("SystemInfo", SystemInfo);
+						 Intent00.putExtra("TeachingModeId", TeachingModeId);
 						  
 						 Bundle bundleObject = new Bundle();
 						 bundleObject.putSerializable("permission", permission);
