@@ -33,7 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import server.AccountServer;
-import server.DataServer;
 
 /** The web edition: the screens' jobs against the data and account stand-ins, for an account bound to an organisation. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,20 +166,37 @@ public class WebEditionTest {
 		await(() -> stock.manage_06_01_08.getText().toString().equals("0.00"));
 	}
 
-	@Test
-	public void aDocumentFileIsUploadedAndDownloaded() throws Exception {
+	/** A saved document with these files uploaded to it, each once its list shows it. */
+	private manage_02_01 document(String title, String... files) throws Exception {
 		manage_02_01 document = open(manage_02_01.class);
-		document.manage_02_01_03.setText("合同");
+		document.manage_02_01_03.setText(title);
 		document.manage_02_01_Save.performClick();
 		await(() -> !document.manage_02_01_00.equals("null"));
+		for (String name : files) {
+			File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".txt");
+			Files.write(picked.toPath(), (name + "价格表").getBytes(StandardCharsets.UTF_8));
+			document.onActivityResult(20101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+			// the upload has arrived and the list shows the file
+			await(() -> find(document.manage_02_01_FileState_Container, name) != null);
+		}
+		return document;
+	}
 
-		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "报价.txt");
-		Files.write(picked.toPath(), "价格表".getBytes(StandardCharsets.UTF_8));
-		document.onActivityResult(20101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-		// the upload has arrived and the list shows the file
-		await(() -> DataServer.files.size() > 0 && find(document.manage_02_01_FileState_Container, "报价") != null);
+	@Test
+	public void aDocumentFileIsUploadedAndDownloaded() throws Exception {
+		manage_02_01 document = document("合同", "报价");
 		click(document.manage_02_01_FileState_Container, "报价");
-		await(() -> "价格表".equals(downloaded("报价.txt")));
+		await(() -> "报价价格表".equals(downloaded("报价.txt")));
+	}
+
+	@Test
+	public void eachDocumentListsOnlyItsOwnFiles() throws Exception {
+		manage_02_01 first = document("合同", "报价", "清单");
+		manage_02_01 second = document("发票", "回执");
+		assertEquals("回执 ", texts(second.manage_02_01_FileState_Container));
+		manage_02_01 reopened = open(manage_02_01.class, "MaterialId", first.manage_02_01_00);
+		await(() -> texts(reopened.manage_02_01_FileState_Container).contains("清单"));
+		assertEquals("报价 清单 ", texts(reopened.manage_02_01_FileState_Container));
 	}
 
 	@Test

@@ -1336,8 +1336,8 @@ public class SwitchWeb {
 	}
 
 	/**
-	 * Lists Machine_11 records under t11_04_00. Only ReceiveArray[0] is read. Each record needs 10
-	 * fields.
+	 * Lists Machine_11 records under t11_04_00, with KeyWord from ReceiveArray[0] and RecordId
+	 * from ReceiveArray[1]. Each record needs 10 fields.
 	 */
 	public void GetSwitchWeb_02014(final Context context,
 			final Object ReceiveObject, final MyHandler myhandler) {
@@ -1347,6 +1347,7 @@ public class SwitchWeb {
 		final StringBuilder parameters = new StringBuilder();
 		parameters.append("DataType=").append("t11_04_00");
 		parameters.append("&KeyWord=").append(ReceiveArray[0]);
+		parameters.append("&RecordId=").append(ReceiveArray[1]);
 		parameters.append("&CompanyId=").append(UserInfo[4]);
 		client.GetInfo(SystemInfo[1] + "cms", parameters,
 				new MyHandler() {
