@@ -11,12 +11,10 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -100,32 +98,13 @@ public class AccountServer {
 		}
 	}
 
-	static void dsms(HttpExchange ex) {
-		try {
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			InputStream in = ex.getRequestBody();
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) != -1;)
-				body.write(buf, 0, n);
-			Map<String, String> p = new HashMap<>();
-			for (String pair : new String(body.toByteArray(), StandardCharsets.UTF_8).split("&")) {
-				int i = pair.indexOf('=');
-				if (i > 0)
-					p.put(pair.substring(0, i), pair.substring(i + 1));
-			}
-			String reply;
-			synchronized (store) {
-				reply = answer(p);
-			}
-			byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-			ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-			ex.sendResponseHeaders(200, out.length);
-			ex.getResponseBody().write(out);
-		} catch (Exception e) {
-			e.printStackTrace();
-		} finally {
-			ex.close();
+	static void dsms(HttpExchange ex) throws IOException {
+		Map<String, String> p = DataServer.form(ex);
+		String reply;
+		synchronized (store) {
+			reply = answer(p);
 		}
+		DataServer.reply(ex, reply);
 	}
 
 	static String answer(Map<String, String> p) {

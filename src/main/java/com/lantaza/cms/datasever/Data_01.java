@@ -18,11 +18,13 @@ public class Data_01 {
 
 	private DataHelper dbOpenHelper;
 	Context context;
+	String[] UserInfo;
 
 	// 构造方法，传入上下文变量
 	public Data_01(Context context,String[] UserInfo) {
 		dbOpenHelper=new DataHelper(context,UserInfo);
 		this.context = context;
+		this.UserInfo = UserInfo;
 	}
 
 	//新增工单
@@ -48,19 +50,7 @@ public class Data_01 {
 						t01.gett01004(),t01.gett01005(),t01.gett01006(),t01.gett01007(),
 						t01.gett01008(),t01.gett01009(),t01.gett01010(),t01.gett01011(),t01.gett01012()});
 		//同步创建跟进记录
-		Machine_02 t02=new Machine_02("null",t01.gett01000(),t01.gett01001(),"发起工单",t01.gett01004(),t01.gett01005(),NowTime,t01.gett01012());
-		Cursor cursor02=db.rawQuery("select * from cmsd_t02 order by t02000 desc",null);
-		if(cursor02.moveToFirst() && cursor02.getString(cursor02.getColumnIndex("t02000"))!=null){
-			int newId=Integer.valueOf(cursor02.getString(cursor02.getColumnIndex("t02000")));
-			newId++;
-			t02.sett02000(newId+"");
-		}else{
-			t02.sett02000("200000");
-		}
-		cursor02.close();
-		db.execSQL("INSERT INTO cmsd_t02(t02000,t02001,t02002,t02003,t02004,t02005,t02006,t02007)values(?,?,?,?,?,?,?,?)",
-				new Object[]{t02.gett02000(),t02.gett02001(),t02.gett02002(),t02.gett02003(),
-						t02.gett02004(),t02.gett02005(),t02.gett02006(),t02.gett02007()});
+		new Data_02(context,UserInfo).t02_01_00(new Machine_02("null",t01.gett01000(),t01.gett01001(),"发起工单",t01.gett01004(),t01.gett01005(),NowTime,t01.gett01012()));
 		return t01.gett01000();
 	}
 	//删除工单及其跟进记录

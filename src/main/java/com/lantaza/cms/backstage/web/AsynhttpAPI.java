@@ -2,6 +2,7 @@ package com.lantaza.cms.backstage.web;
 
 import android.os.Message;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -19,14 +20,7 @@ public class AsynhttpAPI {
 					conn.setConnectTimeout(30000);
 					conn.setReadTimeout(30000);
 					conn.setRequestProperty("Accept-Charset", "UTF-8");
-					int code = conn.getResponseCode();
-					if (code == 200) {
-						msg.what = 1;
-						msg.obj = new Asynhttpclient().InputStreamtoString(conn.getInputStream());
-					} else {
-						msg.what = 2;
-						msg.obj = "请求失败" + "\nE0001\n" + code;
-					}
+					reply(conn, msg);
 				} catch (Exception e) {
 					msg.what = 2;
 					msg.obj = "连接超时";
@@ -34,5 +28,17 @@ public class AsynhttpAPI {
 				myhandler00.sendMessage(msg);
 			}
 		}.start();
+	}
+
+	// 应答 200: 内容交给 onSuccess (what 1); 其他: 请求失败 (what 2)
+	static void reply(HttpURLConnection conn, Message msg) throws IOException {
+		int code = conn.getResponseCode();
+		if (code == 200) {
+			msg.what = 1;
+			msg.obj = new Asynhttpclient().InputStreamtoString(conn.getInputStream());
+		} else {
+			msg.what = 2;
+			msg.obj = "请求失败" + "\nE0001\n" + code;
+		}
 	}
 }

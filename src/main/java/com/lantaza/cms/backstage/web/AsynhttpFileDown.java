@@ -1,7 +1,6 @@
 package com.lantaza.cms.backstage.web;
 
 import android.content.Context;
-import android.os.Environment;
 import android.os.Message;
 
 import java.io.File;
@@ -27,9 +26,7 @@ public class AsynhttpFileDown {
 					int code = conn.getResponseCode();
 					if (code == 200) {
 						int length = conn.getContentLength();
-						File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "cms");
-						dir.mkdirs();
-						File file = new File(dir, LocalName);
+						File file = FlieSever.downloadsCms(LocalName);
 						InputStream is = conn.getInputStream();
 						FileOutputStream fos = new FileOutputStream(file);
 						byte[] buffer = new byte[1024];

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Message;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -25,23 +23,8 @@ public class AsynhttpFileUpload {
 					conn.setReadTimeout(30000);
 					conn.setRequestProperty("Content-type", "application/octet-stream");
 					conn.setDoOutput(true);
-					InputStream is = context.getContentResolver().openInputStream(uri);
-					OutputStream os = conn.getOutputStream();
-					byte[] buffer = new byte[1024];
-					int len;
-					while ((len = is.read(buffer)) != -1) {
-						os.write(buffer, 0, len);
-					}
-					is.close();
-					os.close();
-					int code = conn.getResponseCode();
-					if (code == 200) {
-						msg.what = 1;
-						msg.obj = new Asynhttpclient().InputStreamtoString(conn.getInputStream());
-					} else {
-						msg.what = 2;
-						msg.obj = "请求失败" + "\nE0001\n" + code;
-					}
+					FlieSever.copy(context.getContentResolver().openInputStream(uri), conn.getOutputStream());
+					AsynhttpAPI.reply(conn, msg);
 				} catch (Exception e) {
 					msg.what = 2;
 					msg.obj = "上传失败\n" + e.getMessage();
