@@ -1,5 +1,6 @@
 package com.lantaza.cms;
 
+import static com.lantaza.cms.CustomersTest.SAMPLE;
 import static com.lantaza.cms.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,8 +38,6 @@ import server.AccountServer;
 /** My page (main_03_00), opened from manage_main's 设置 tile, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
-	/** The sample customer that a new database starts with. */
-	static final String SAMPLE = "上海某某汽配有限公司(示例)";
 	Application app = RuntimeEnvironment.getApplication();
 	File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 

@@ -2,15 +2,14 @@ package com.lantaza.cms.myclass;
 
 import static org.junit.Assert.assertEquals;
 
+import com.lantaza.cms.Screens;
+
 import org.junit.Test;
 
 public class Machine_permTest {
-	/** The administrator role that manage_perm_details builds for a new role. */
-	static final String ADMIN = "1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1]1[1[1[1[-1";
-
 	@Test
 	public void administratorGetsNineModulesEachAllowed() {
-		Machine_perm perm = new Machine_perm("null", "管理员", "null", ADMIN, "true", "");
+		Machine_perm perm = Screens.admin(); // the administrator role that manage_perm_details builds for a new role
 		assertEquals(9, perm.getPermdetails().size());
 		Machine_permdetails last = perm.getPermdetails().get(8);
 		assertEquals("权限管理", last.getUseName());
