@@ -163,7 +163,6 @@ public class ShowImg extends ActionBarActivity implements GestureDetector.OnGest
 					if (bitmap == null) {
 						return false;
 					} else {
-						ReturnScale = bitmap.getWidth() * 0;
 
 					}
 
@@ -244,7 +243,7 @@ public class ShowImg extends ActionBarActivity implements GestureDetector.OnGest
 
 	public void onLongPress(MotionEvent e) {
 		Bitmap fileBitmap;
-		FileOutputStream saveImgOut;
+		FileOutputStream saveImgOut = null;
 		try {
 
 			// Saves the picture at BimId, not necessarily the one under the finger.
@@ -271,6 +270,13 @@ public class ShowImg extends ActionBarActivity implements GestureDetector.OnGest
 			}
 		} catch (Exception e1) {
 			Toast.makeText(ShowImg.this, "错误\n" + e1.getMessage(), Toast.LENGTH_LONG).show();
+		} finally {
+			if (saveImgOut != null) {
+				try {
+					saveImgOut.close();
+				} catch (Exception e2) {
+				}
+			}
 		}
 
 	}
@@ -339,13 +345,17 @@ public class ShowImg extends ActionBarActivity implements GestureDetector.OnGest
 						mHandler.sendMessage(msg0);
 					} else {
 						int i;
+						if (BimId > bmpinfo.size()) {
+							BimId = 1;
+						}
+						int startId = BimId;
 						// ------------优先读取第BimId张图片/begin-------------
 						// 防止BimId超过资源数量
-						if (BimId - 1 < bmpinfo.size()) {
+						if (startId - 1 < bmpinfo.size()) {
 							// Adds pictures from BimId onward first, then the earlier ones, so the
 							// flipper's first child is picture BimId. With 4 pictures and BimId 3
 							// the order is 3, 4, 1, 2.
-							for (i = BimId - 1; i < bmpinfo.size(); i++) {
+							for (i = startId - 1; i < bmpinfo.size(); i++) {
 								bitmap00 = data_30_00.t30_04_02(bmpinfo.get(i).getT30000(), false, true);
 								if (bitmap00 != null) {
 									Message msg0 = new Message();
@@ -358,7 +368,7 @@ public class ShowImg extends ActionBarActivity implements GestureDetector.OnGest
 						// ------------优先读取第BimId张图片/end-------------
 
 						// ------------读取第BimId张图片以前图片/begin-------------
-						for (i = 0; i < BimId - 1; i++) {
+						for (i = 0; i < startId - 1; i++) {
 							bitmap00 = data_30_00.t30_04_02(bmpinfo.get(i).getT30000(), false, true);
 							if (bitmap00 != null) {
 								Message msg0 = new Message();
@@ -371,6 +381,10 @@ public class ShowImg extends ActionBarActivity implements GestureDetector.OnGest
 
 					}
 				} catch (Exception e) {
+					Message msg2 = new Message();
+					msg2.what = 2;
+					msg2.obj = "错误\n" + e.getMessage();
+					mHandler.sendMessage(msg2);
 				}
 
 			}
