@@ -32,11 +32,19 @@ public class AsynApiHttpclient {
 					httpConn.setRequestProperty("Connection", "keep-alive");
 					httpConn.setRequestProperty("Content-Type", "text/javascript");
 					httpConn.setRequestProperty("Accept", "*/*");
-					BufferedReader in = new BufferedReader(
-							new InputStreamReader(httpConn.getInputStream(), "UTF-8"));
-					String line;
-					while ((line = in.readLine()) != null) {
-						result.append(line);
+					try {
+						BufferedReader in = new BufferedReader(
+								new InputStreamReader(httpConn.getInputStream(), "UTF-8"));
+						try {
+							String line;
+							while ((line = in.readLine()) != null) {
+								result.append(line);
+							}
+						} finally {
+							in.close();
+						}
+					} finally {
+						httpConn.disconnect();
 					}
 					// Strip the JSONP wrapper and JSON punctuation, then take the third "[" segment
 					String[] str01 = result.toString().replace(")", "").replace("(", "").replace("}", "").replace("{", "").replace("\"", "").split("\\[");
