@@ -28,22 +28,32 @@ public class AsynhttpFileDown {
 						int length = conn.getContentLength();
 						File file = FlieSever.downloadsCms(LocalName);
 						InputStream is = conn.getInputStream();
-						FileOutputStream fos = new FileOutputStream(file);
-						byte[] buffer = new byte[1024];
-						int len;
-						long toal = 0;
-						while ((len = is.read(buffer)) != -1) {
-							fos.write(buffer, 0, len);
-							toal = toal + len;
-							if (length > 0) {
-								Message msgProgress = new Message();
-								msgProgress.what = 5;
-								msgProgress.obj = "下载进度:" + (toal * 100 / length) + "%";
-								myhandler00.sendMessage(msgProgress);
+						FileOutputStream fos = null;
+						try {
+							fos = new FileOutputStream(file);
+							byte[] buffer = new byte[1024];
+							int len;
+							long toal = 0;
+							while ((len = is.read(buffer)) != -1) {
+								fos.write(buffer, 0, len);
+								toal = toal + len;
+								if (length > 0) {
+									Message msgProgress = new Message();
+									msgProgress.what = 5;
+									msgProgress.obj = "下载进度:" + (toal * 100 / length) + "%";
+									myhandler00.sendMessage(msgProgress);
+								}
+							}
+						} finally {
+							try {
+								is.close();
+							} finally {
+								if (fos != null) {
+									fos.close();
+								}
+								conn.disconnect();
 							}
 						}
-						is.close();
-						fos.close();
 						Message msg = new Message();
 						msg.what = 3;
 						msg.obj = "已成功下载到\n" + file.getAbsolutePath();
