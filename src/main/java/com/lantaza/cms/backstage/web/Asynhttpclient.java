@@ -52,7 +52,7 @@ public class Asynhttpclient {
 
 						InputStream is = conn.getInputStream();
 						String str = InputStreamtoString(is);
-						if(!"null".equals(str))
+						if(str != null && !"null".equals(str))
 						{
 							msg.what = 1;
 							msg.obj = str;
