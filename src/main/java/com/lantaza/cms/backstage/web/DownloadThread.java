@@ -23,6 +23,7 @@ public class DownloadThread {
 	static int threadCount = 5;
 	static int runthread = DownloadThread.threadCount;
 	static int fileleng = 0;
+	static volatile boolean failed = false;
 
 	public void loda(Context context, final String path, final MyHandler myhandler) {
 		this.context = context;
@@ -125,62 +126,81 @@ public class DownloadThread {
 				conn.setRequestProperty("Range", "bytes=" + startIndex + "-" + endIndex);
 				int code = conn.getResponseCode();
 				if (code == 206) {
-					InputStream is = conn.getInputStream();
 					RandomAccessFile raf = new RandomAccessFile(DownloadThread.sdcardpath + "tempht.apk", "rwd");
-					raf.seek(startIndex);
-					byte[] buffer = new byte[1024];
-					int len;
-					while ((len = is.read(buffer)) != -1) {
-						RandomAccessFile fos = new RandomAccessFile(
-								DownloadThread.sdcardpath + threadId + ".txt", "rwd");
-						raf.write(buffer, 0, len);
-						toal = toal + len;
-						fos.write(String.valueOf(toal).getBytes());
-						fos.close();
-						Message msgProgress = new Message();
-						msgProgress.what = 5;
-						String intProgress = new StringBuilder(
-								String.valueOf((((double) toal * 100 * DownloadThread.threadCount) / ((double) DownloadThread.fileleng)))).toString();
-						String intfileleng = new StringBuilder(
-								String.valueOf(((double) DownloadThread.fileleng / 1048576))).toString();
+					InputStream is = null;
+					try {
+						is = conn.getInputStream();
+						raf.seek(startIndex);
+						byte[] buffer = new byte[1024];
+						int len;
+						while ((len = is.read(buffer)) != -1) {
+							RandomAccessFile fos = new RandomAccessFile(
+									DownloadThread.sdcardpath + threadId + ".txt", "rwd");
+							raf.write(buffer, 0, len);
+							toal = toal + len;
+							fos.write(String.valueOf(toal).getBytes());
+							fos.close();
+							Message msgProgress = new Message();
+							msgProgress.what = 5;
+							String intProgress = new StringBuilder(
+									String.valueOf((((double) toal * 100 * DownloadThread.threadCount) / ((double) DownloadThread.fileleng)))).toString();
+							String intfileleng = new StringBuilder(
+									String.valueOf(((double) DownloadThread.fileleng / 1048576))).toString();
 
-						msgProgress.obj = "文件大小:" + FlieSever.GetSplit(intfileleng, 2) + "MB 下载进度:"
-								+ FlieSever.GetSplit(intProgress, 2) + "%";
-						myhandler.sendMessage(msgProgress);
+							msgProgress.obj = "文件大小:" + FlieSever.GetSplit(intfileleng, 2) + "MB 下载进度:"
+									+ FlieSever.GetSplit(intProgress, 2) + "%";
+							myhandler.sendMessage(msgProgress);
+						}
+					} finally {
+						conn.disconnect();
+						raf.close();
+						if (is != null) {
+							is.close();
+						}
 					}
-					is.close();
-					raf.close();
 					System.out.println("线程" + threadId + " 下载完毕");
 				} else {
+					failed = true;
 					System.out.println("线程" + threadId + " 下载失败");
 				}
 			} catch (Exception e) {
+				failed = true;
 				e.printStackTrace();
 			} finally {
 				// The last thread to finish cleans up and hands over the finished file
-				runthread--;
-				if (runthread == 0) {
-					int i = 0;
-					for (i = 1; i <= threadCount; i++) {
-						File f = new File(DownloadThread.sdcardpath + i + ".txt");
-						f.delete();
-						System.out.println("删除线程" + threadId + "临时文件完毕");
-					}
-					runthread = threadCount;
-					Message msg = new Message();
-					msg.what = 3;
-					File file00 = new File(DownloadThread.sdcardpath + "tempht.apk");
-					File file01 = new File(DownloadThread.sdcardpath + "cms.apk");
-					file00.renameTo(file01);
-					if (Build.VERSION.SDK_INT <= 14) {
-						Intent intent = new Intent();
-						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-						intent.setAction(Intent.ACTION_VIEW);
-						intent.setDataAndType(Uri.fromFile(file01), "application/vnd.android.package-archive");
-						context.startActivity(intent);
-					} else {
-						msg.obj = "已成功下载到\n" + DownloadThread.sdcardpath + "cms.apk";
-						myhandler.sendMessage(msg);
+				synchronized (DownloadThread.class) {
+					runthread--;
+					if (runthread == 0) {
+						int i = 0;
+						for (i = 1; i <= threadCount; i++) {
+							File f = new File(DownloadThread.sdcardpath + i + ".txt");
+							f.delete();
+							System.out.println("删除线程" + threadId + "临时文件完毕");
+						}
+						runthread = threadCount;
+						boolean complete = !failed;
+						failed = false;
+						Message msg = new Message();
+						if (complete) {
+							msg.what = 3;
+							File file00 = new File(DownloadThread.sdcardpath + "tempht.apk");
+							File file01 = new File(DownloadThread.sdcardpath + "cms.apk");
+							file00.renameTo(file01);
+							if (Build.VERSION.SDK_INT <= 14) {
+								Intent intent = new Intent();
+								intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+								intent.setAction(Intent.ACTION_VIEW);
+								intent.setDataAndType(Uri.fromFile(file01), "application/vnd.android.package-archive");
+								context.startActivity(intent);
+							} else {
+								msg.obj = "已成功下载到\n" + DownloadThread.sdcardpath + "cms.apk";
+								myhandler.sendMessage(msg);
+							}
+						} else {
+							msg.what = 4;
+							msg.obj = "下载更新失败3";
+							myhandler.sendMessage(msg);
+						}
 					}
 				}
 			}
