@@ -205,11 +205,17 @@ public class FlieSever {
 	static void copy(InputStream in, OutputStream out) throws Exception {
 		byte[] buffer = new byte[4096];
 		int len;
-		while ((len = in.read(buffer)) != -1) {
-			out.write(buffer, 0, len);
+		try {
+			while ((len = in.read(buffer)) != -1) {
+				out.write(buffer, 0, len);
+			}
+		} finally {
+			try {
+				in.close();
+			} finally {
+				out.close();
+			}
 		}
-		in.close();
-		out.close();
 	}
 
 	public static void CopyFileFromUriToLocation(Context context, Uri uri, String path) throws Exception {
