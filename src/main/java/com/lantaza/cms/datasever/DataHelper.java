@@ -109,6 +109,7 @@ public class DataHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             Toast.makeText(context, "初始化数据异常:" + e.getMessage(),
                     Toast.LENGTH_LONG).show();
+            throw new RuntimeException("初始化数据失败", e);
         }
     }
 
