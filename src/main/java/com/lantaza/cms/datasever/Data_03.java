@@ -86,15 +86,15 @@ public class Data_03 {
             // Rows with a null t11000 are skipped, and their file stays in place.
             if (cursor.getString(cursor.getColumnIndex("t11000")) != null) {
                 String t11004 = cursor.getString(cursor.getColumnIndex("t11004"));
-                // The file name is the record id with t11004 as its extension. Example: "300042"
-                // and "jpg" give "300042.jpg".
-                File DeleteFile = new File(FlieSever.GetMyFilesPath(context), RecordId + "." + t11004);
+                // The file name is the row's t11000 with t11004 as its extension, as Data_11 stores
+                // it. Example: "1100042" and "jpg" give "1100042.jpg".
+                File DeleteFile = new File(FlieSever.GetMyFilesPath(context), cursor.getString(cursor.getColumnIndex("t11000")) + "." + t11004);
                 // A file that is already gone is simply skipped.
                 if (DeleteFile.exists()) {
                     DeleteFile.delete();
                 }
 
-                db.execSQL("delete from cmsd_t11 where t11000=? and t11009=?", new Object[]{RecordId, CompanyId});
+                db.execSQL("delete from cmsd_t11 where t11000=? and t11009=?", new Object[]{cursor.getString(cursor.getColumnIndex("t11000")), CompanyId});
             }
         }
         cursor.close();
@@ -319,33 +319,43 @@ public class Data_03 {
                     // line. Any "null" substring becomes a space, and null columns are left out.
                     parameters.append(cursor.getString(cursor.getColumnIndex("t03000")).replace("\r", "").replace("\n", "").replace("null", " "));
                 }
+                parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03001")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t03001")).replace("\r", "").replace("\n", "").replace("null", " "));
                 }
+                parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03002")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t03002")).replace("\r", "").replace("\n", "").replace("null", " "));
                 }
+                parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03003")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t03003")).replace("\r", "").replace("\n", "").replace("null", " "));
                 }
+                parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03004")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t03004")).replace("\r", "").replace("\n", "").replace("null", " "));
                 }
+                parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03005")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t03005")).replace("\r", "").replace("\n", "").replace("null", " "));
                 }
+                parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03006")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t03006")).replace("\r", "").replace("\n", "").replace("null", " "));
                 }
+                parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03007")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t03007")).replace("\r", "").replace("\n", "").replace("null", " "));
                 }
+                parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03008")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t03008")).replace("\r", "").replace("\n", "").replace("null", " "));
                 }
+                parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03009")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t03009")).replace("\r", "").replace("\n", "").replace("null", " "));
                 }
+                parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03010")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t03010")).replace("\r", "").replace("\n", "").replace("null", " "));
                 }
@@ -361,9 +371,12 @@ public class Data_03 {
             // already exist. Otherwise FileOutputStream throws and the catch shows a toast.
             File file = new File(SDcardPath, "/cms/客户档案.txt");
             FileOutputStream fos = new FileOutputStream(file);
-            // getBytes encodes with the platform default charset.
-            fos.write(parameters.toString().getBytes());
-            fos.close();
+            try {
+                // getBytes encodes with the platform default charset.
+                fos.write(parameters.toString().getBytes());
+            } finally {
+                fos.close();
+            }
 
         } catch (Exception e){
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
