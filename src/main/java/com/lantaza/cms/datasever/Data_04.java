@@ -190,6 +190,7 @@ public class Data_04 {
                     // category stays on one line. Null columns are omitted.
                     parameters.append(cursor.getString(cursor.getColumnIndex("t04000")).replace("\r", "").replace("\n", "").replace("null", " "));
                 }
+                parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t04001")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t04001")).replace("\r", "").replace("\n", "").replace("null", " "));
                 }
@@ -203,8 +204,11 @@ public class Data_04 {
             String SDcardPath = "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             File file = new File(SDcardPath, "/cms/档案分类.txt");
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(parameters.toString().getBytes());
-            fos.close();
+            try {
+                fos.write(parameters.toString().getBytes());
+            } finally {
+                fos.close();
+            }
 
         } catch (Exception e){
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
