@@ -205,9 +205,11 @@ public class Data_05 {
 					// are removed so each record stays on one line.
 					sb.append(cursor.getString(cursor.getColumnIndex("t05000")).replace("\r","").replace("\n","").replace("null"," "));
 				}
+				sb.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t05001"))!=null){
 					sb.append(cursor.getString(cursor.getColumnIndex("t05001")).replace("\r","").replace("\n","").replace("null"," "));
 				}
+				sb.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t05002"))!=null){
 					sb.append(cursor.getString(cursor.getColumnIndex("t05002")).replace("\r","").replace("\n","").replace("null"," "));
 				}
