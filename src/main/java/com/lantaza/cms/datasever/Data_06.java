@@ -196,9 +196,11 @@ public class Data_06 {
 					// dropped to keep one record per line.
 					sb.append(cursor.getString(cursor.getColumnIndex("t06000")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				sb.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t06001")) != null) {
 					sb.append(cursor.getString(cursor.getColumnIndex("t06001")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				sb.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t06002")) != null) {
 					sb.append(cursor.getString(cursor.getColumnIndex("t06002")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
