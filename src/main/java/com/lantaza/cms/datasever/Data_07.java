@@ -233,27 +233,33 @@ public class Data_07 {
 					parameters.append(
 							cursor.getString(cursor.getColumnIndex("t07000")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t07001")) != null) {
 					parameters.append(
 							cursor.getString(cursor.getColumnIndex("t07001")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 
 				if (cursor.getString(cursor.getColumnIndex("t07002")) != null) {
 					parameters.append(
 							cursor.getString(cursor.getColumnIndex("t07002")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t07003")) != null) {
 					parameters.append(
 							cursor.getString(cursor.getColumnIndex("t07003")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t07004")) != null) {
 					parameters.append(
 							cursor.getString(cursor.getColumnIndex("t07004")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t07005")) != null) {
 					parameters.append(
 							cursor.getString(cursor.getColumnIndex("t07005")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t07006")) != null) {
 					parameters.append(
 							cursor.getString(cursor.getColumnIndex("t07006")).replace("\r", "").replace("\n", "").replace("null", " "));
@@ -276,13 +282,13 @@ public class Data_07 {
 
 	/**
 	 * A RecordId of "null" returns true without querying. Otherwise returns true only when a row
-	 * matches on t07000 and t07012.
+	 * matches on t07000 and t07007.
 	 */
 	public boolean Ist07000(String RecordId, String CompanyId) {
 		boolean hasrecord = true;
 		if (!RecordId.equals("null")) {
 			SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
-			Cursor cursor = db.rawQuery("select * from cmsd_t07 where t07000=? and t07012=?",
+			Cursor cursor = db.rawQuery("select * from cmsd_t07 where t07000=? and t07007=?",
 					new String[] { RecordId, CompanyId });
 			hasrecord = false;
 			if (cursor.getCount() > 0) {
