@@ -132,20 +132,23 @@ public class Data_09 {
 			SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
 			// Both values stay 0 when their row is missing.
 			double InventoryCount = 0, OriginalOrderCount = 0;
+			String OriginalProduct = t09.gett09002(), OriginalContract = t09.gett09001();
 			// 检查原产品库存
 			Cursor cursor07 = db.rawQuery("SELECT * FROM cmsd_t07 WHERE t07000=? AND t07007=?", new String[] { t09.gett09002(), t09.gett09009() });
 			if (cursor07.moveToFirst()) {
-				InventoryCount = cursor07.getInt(cursor07.getColumnIndex("t07008"));
+				InventoryCount = cursor07.getDouble(cursor07.getColumnIndex("t07008"));
 			}
 			cursor07.close();
 			// 检查原订单记录
 			Cursor cursor09 = db.rawQuery("SELECT * FROM cmsd_t09 WHERE t09000=? AND t09009=?", new String[] { t09.gett09000(), t09.gett09009() });
 			if (cursor09.moveToFirst()) {
-				OriginalOrderCount = cursor09.getInt(cursor09.getColumnIndex("t09004"));
+				OriginalOrderCount = cursor09.getDouble(cursor09.getColumnIndex("t09004"));
+				OriginalProduct = cursor09.getString(cursor09.getColumnIndex("t09002"));
+				OriginalContract = cursor09.getString(cursor09.getColumnIndex("t09001"));
 			}
 			cursor09.close();
 			// 计算现库存
-			double NewOrderCount = InventoryCount + OriginalOrderCount - Double.parseDouble(t09.gett09004());
+			double NewOrderCount = InventoryCount + (t09.gett09002().equals(OriginalProduct) ? OriginalOrderCount : 0) - Double.parseDouble(t09.gett09004());
 			// On success this result is written to stock as an absolute value, not applied as a
 			// delta.
 			if (NewOrderCount<0) {
@@ -155,18 +158,24 @@ public class Data_09 {
 				db.execSQL("update cmsd_t09 set t09001=?,t09002=?,t09003=?,t09004=?,t09005=?,t09006=?,t09007=?,t09008=? where t09000=? and t09009=?",
 						new Object[] {t09.gett09001(), t09.gett09002(), t09.gett09003(), t09.gett09004(), t09.gett09005(), t09.gett09006(), t09.gett09007(), t09.gett09008(), t09.gett09000(), t09.gett09009() });
 				// 修改合同
-				db.execSQL(
-						"update cmsd_t08 set t08005=(select sum(t09004) from cmsd_t09 where t09001=? and t09009=?),t08004=(select sum(t09003*t09004) from cmsd_t09 where t09001=? and t09009=?) where t08000 = ? and t08012 = ?",
-						new Object[] { t09.gett09001(), t09.gett09009(), t09.gett09001(), t09.gett09009(), t09.gett09001(), t09.gett09009() });
-				// 更新合同发货状态
-				db.execSQL(
-						"update cmsd_t08 set t08006=(SELECT CASE WHEN shipped_items > 0 AND ordered_items > shipped_items THEN '部分发货' WHEN ordered_items <= shipped_items THEN '全部发货' ELSE '未发货' END AS shipment_status FROM (SELECT SUM(t09007) AS shipped_items, SUM(t09004) AS ordered_items FROM cmsd_t09 WHERE t09001 = ? AND t09009 = ?)),"
-						+ "t08014=(SELECT CASE WHEN shipped_items > 0 AND ordered_items > shipped_items THEN '部分开票' WHEN ordered_items <= shipped_items THEN '全部开票' ELSE '未开票' END AS shipment_status FROM (SELECT SUM(t09008) AS shipped_items,SUM(t09004) AS ordered_items FROM cmsd_t09 WHERE t09001 = ? AND t09009 = ?))," 
-						+ "t08015=(SELECT CASE WHEN t08013 > 0 AND t08013 < t08004 THEN '部分付款' WHEN t08013>=t08004 THEN '全部付款' ELSE '未付款' END FROM cmsd_t08 WHERE t08000=? AND t08012=?) where t08000=? and t08012=?",
-						new Object[] { t09.gett09001(), t09.gett09009(), t09.gett09001(), t09.gett09009(), t09.gett09001(), t09.gett09009(), t09.gett09001(), t09.gett09009() });
+				for (String ContractId : new String[] { t09.gett09001(), OriginalContract }) {
+					db.execSQL(
+							"update cmsd_t08 set t08005=(select sum(t09004) from cmsd_t09 where t09001=? and t09009=?),t08004=(select sum(t09003*t09004) from cmsd_t09 where t09001=? and t09009=?) where t08000 = ? and t08012 = ?",
+							new Object[] { ContractId, t09.gett09009(), ContractId, t09.gett09009(), ContractId, t09.gett09009() });
+					// 更新合同发货状态
+					db.execSQL(
+							"update cmsd_t08 set t08006=(SELECT CASE WHEN shipped_items > 0 AND ordered_items > shipped_items THEN '部分发货' WHEN ordered_items <= shipped_items THEN '全部发货' ELSE '未发货' END AS shipment_status FROM (SELECT SUM(t09007) AS shipped_items, SUM(t09004) AS ordered_items FROM cmsd_t09 WHERE t09001 = ? AND t09009 = ?)),"
+							+ "t08014=(SELECT CASE WHEN shipped_items > 0 AND ordered_items > shipped_items THEN '部分开票' WHEN ordered_items <= shipped_items THEN '全部开票' ELSE '未开票' END AS shipment_status FROM (SELECT SUM(t09008) AS shipped_items,SUM(t09004) AS ordered_items FROM cmsd_t09 WHERE t09001 = ? AND t09009 = ?))," 
+							+ "t08015=(SELECT CASE WHEN t08013 > 0 AND t08013 < t08004 THEN '部分付款' WHEN t08013>=t08004 THEN '全部付款' ELSE '未付款' END FROM cmsd_t08 WHERE t08000=? AND t08012=?) where t08000=? and t08012=?",
+							new Object[] { ContractId, t09.gett09009(), ContractId, t09.gett09009(), ContractId, t09.gett09009(), ContractId, t09.gett09009() });
+				}
 				// 更新产品库存
 				db.execSQL("UPDATE cmsd_t07 SET t07008=? WHERE t07000 = ? AND t07007 = ?",
 						new Object[] { NewOrderCount, t09.gett09002(), t09.gett09009() });
+				if (!t09.gett09002().equals(OriginalProduct)) {
+					db.execSQL("UPDATE cmsd_t07 SET t07008=t07008+? WHERE t07000 = ? AND t07007 = ?",
+							new Object[] { OriginalOrderCount, OriginalProduct, t09.gett09009() });
+				}
 				message = "成功";
 			}
 		} catch (Exception e) {
@@ -462,27 +471,35 @@ public class Data_09 {
 					// substring is blanked, including one inside real text.
 					parameters.append(cursor.getString(cursor.getColumnIndex("t09000")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09001"))!=null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t09001")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09002"))!=null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t09002")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09003"))!=null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t09003")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09004"))!=null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t09004")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09005"))!=null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t09005")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09006"))!=null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t09006")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09007"))!=null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t09007")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09008"))!=null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t09008")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
