@@ -377,39 +377,51 @@ public class Data_10 {
 					// occurrence of the text null inside a value becomes a space.
 					parameters.append(cursor.getString(cursor.getColumnIndex("t10000")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10001")) != null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t10001")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10002")) != null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t10002")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10003")) != null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t10003")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10004")) != null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t10004")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10005")) != null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t10005")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10006")) != null){
 					parameters.append(cursor.getString(cursor.getColumnIndex("t10006")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10007")) != null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t10007")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10008")) != null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t10008")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10009")) != null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t10009")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10010")) != null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t10010")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10011")) != null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t10011")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
+				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10012")) != null) {
 					parameters.append(cursor.getString(cursor.getColumnIndex("t10012")).replace("\r", "").replace("\n", "").replace("null", " "));
 				}
