@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Data access for table cmsd_t11. Rows are keyed by code t11000 together with t11009, and every
- * query here filters on both except Ist11000.
+ * lookup by code here filters on both.
  */
 public class Data_11 {
     private DataHelper dbOpenHelper;
@@ -254,30 +254,39 @@ public class Data_11 {
                     // line, and any "null" text inside a value becomes a space. NULL columns add
                     // nothing.
                     parameters.append(cursor.getString(cursor.getColumnIndex("t11000")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11001")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t11001")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11002")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t11002")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11003")) != null) {                    //t11003 档案名
                     parameters.append(cursor.getString(cursor.getColumnIndex("t11003")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11004")) != null) {                    //t11004 档案后缀名
                     parameters.append(cursor.getString(cursor.getColumnIndex("t11004")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11005")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t11005")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11006")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t11006")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11007")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t11007")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11008")) != null) {                    //t11008 录入时间
                     parameters.append(cursor.getString(cursor.getColumnIndex("t11008")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11009")) != null) {
                     parameters.append(cursor.getString(cursor.getColumnIndex("t11009")).replace("\r", "").replace("\n", "").replace("null", " ")); }
@@ -291,8 +300,11 @@ public class Data_11 {
             // if the cms folder under Downloads is missing, the open throws and a toast is shown.
             File file = new File(SDcardPath, "/cms/档案附件.txt");
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(parameters.toString().getBytes());
-            fos.close();
+            try {
+                fos.write(parameters.toString().getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -305,9 +317,8 @@ public class Data_11 {
         boolean hasRecord = true;//编号为"null"时视为已存在
         if (!RecordId.equals("null")) {
             SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
-            // This lookup filters on t11013 instead of t11009, unlike the other queries in this
-            // class.
-            Cursor cursor = db.rawQuery("select * from cmsd_t11 where t11000=? and t11013=?",
+            // This lookup filters on t11009, like the other lookups by code in this class.
+            Cursor cursor = db.rawQuery("select * from cmsd_t11 where t11000=? and t11009=?",
                     new String[]{RecordId, CompanyId});
             hasRecord=false;
             if (cursor.getCount() > 0) {
