@@ -336,37 +336,44 @@ public class Data_12
             {
                 if(cursor.getString(cursor.getColumnIndex("t12000"))!=null)
                 {
-                	// Removing CR and LF keeps each record on one line. The replace also turns
-                	// every "null" substring into a space, not only whole values.
-                	parameters.append(cursor.getString(cursor.getColumnIndex("t12000")).replace("\r", "").replace("\n","").replace("null", " "));
+                	// Removing CR and LF keeps each record on one line. A value that is exactly
+                	// "null" is written as a space.
+                	parameters.append(exportValue(cursor.getString(cursor.getColumnIndex("t12000"))));
                 }
+                parameters.append("\t");
                 if(cursor.getString(cursor.getColumnIndex("t12001"))!=null)
                 {
-                	parameters.append(cursor.getString(cursor.getColumnIndex("t12001")).replace("\r", "").replace("\n","").replace("null", " "));
+                	parameters.append(exportValue(cursor.getString(cursor.getColumnIndex("t12001"))));
                 }
+                parameters.append("\t");
                 if(cursor.getString(cursor.getColumnIndex("t12002"))!=null)
                 {
-                	parameters.append(cursor.getString(cursor.getColumnIndex("t12002")).replace("\r", "").replace("\n","").replace("null", " "));
+                	parameters.append(exportValue(cursor.getString(cursor.getColumnIndex("t12002"))));
                 }
+                parameters.append("\t");
                 if(cursor.getString(cursor.getColumnIndex("t12003"))!=null)
                 {
-                	parameters.append(cursor.getString(cursor.getColumnIndex("t12003")).replace("\r", "").replace("\n","").replace("null", " "));
+                	parameters.append(exportValue(cursor.getString(cursor.getColumnIndex("t12003"))));
                 }
+                parameters.append("\t");
                 if(cursor.getString(cursor.getColumnIndex("t12004"))!=null)
                 {
-                	parameters.append(cursor.getString(cursor.getColumnIndex("t12004")).replace("\r", "").replace("\n","").replace("null", " "));
+                	parameters.append(exportValue(cursor.getString(cursor.getColumnIndex("t12004"))));
                 }
+                parameters.append("\t");
                 if(cursor.getString(cursor.getColumnIndex("t12005"))!=null)
                 {
-                	parameters.append(cursor.getString(cursor.getColumnIndex("t12005")).replace("\r", "").replace("\n","").replace("null", " "));
+                	parameters.append(exportValue(cursor.getString(cursor.getColumnIndex("t12005"))));
                 }
+                parameters.append("\t");
                 if(cursor.getString(cursor.getColumnIndex("t12006"))!=null)
                 {
-                	parameters.append(cursor.getString(cursor.getColumnIndex("t12006")).replace("\r", "").replace("\n","").replace("null", " "));
+                	parameters.append(exportValue(cursor.getString(cursor.getColumnIndex("t12006"))));
                 }
+                parameters.append("\t");
                 if(cursor.getString(cursor.getColumnIndex("t12007"))!=null)
                 {
-                	parameters.append(cursor.getString(cursor.getColumnIndex("t12007")).replace("\r", "").replace("\n","").replace("null", " "));
+                	parameters.append(exportValue(cursor.getString(cursor.getColumnIndex("t12007"))));
                 }
                 parameters.append("\n");
             }
@@ -377,14 +384,26 @@ public class Data_12
             String SDcardPath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"";
     		File file = new File(SDcardPath, "/cms/"+"通话记录"+".txt");
             FileOutputStream  fos=new FileOutputStream(file);
-            // getBytes uses the platform default charset.
-            fos.write(parameters.toString().getBytes());
-            fos.close();
+            try
+            {
+                // getBytes uses the platform default charset.
+                fos.write(parameters.toString().getBytes());
+            }
+            finally
+            {
+                fos.close();
+            }
 		}
 		catch (Exception e) 
 		{
 			Toast.makeText(context, e.getMessage(), 1).show();
 		}
+	}
+
+	private static String exportValue(String value)
+	{
+		String v=value.replace("\r", "").replace("\n","");
+		return v.equals("null")?" ":v;
 	}
 
 	//重新同步用来判断记录是否存在
