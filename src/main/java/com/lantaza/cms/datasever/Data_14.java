@@ -221,7 +221,7 @@ public class Data_14 {
         // The literal id "null" reports true without a query.
         if(!RecordId.equals("null")){
             SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
-            Cursor cursor = db.rawQuery("select * from cmsd_t14 where t14000=? and t14009=?",
+            Cursor cursor = db.rawQuery("select * from cmsd_t14 where t14000=? and t14008=?",
                     new String[]{RecordId, CompanyId});
             Result = false;
             if (cursor.getCount() > 0) {
