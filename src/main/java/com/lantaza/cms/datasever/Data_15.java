@@ -130,6 +130,7 @@ public class Data_15 {
         {SelectionArgs.add(RecordId);RecordId = " and t15001 = ?";}else{RecordId = "";}
 
         Cursor cursor = db.rawQuery("select * from cmsd_t15 WHERE t15013=? "+KeyWordStr + RecordId+" order by t15_id asc",SelectionArgs.toArray(new String[0]));
+        try {
 
         Machine_15 t15;
         while (cursor.moveToNext()) {
@@ -219,7 +220,9 @@ public class Data_15 {
                     t15009,t15010,t15011,t15012,t15013);
             persons.add(t15);
         }
+        } finally {
         cursor.close();
+        }
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -235,6 +238,7 @@ public class Data_15 {
         Machine_15 machine_15 = new Machine_15();
         SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from cmsd_t15  where t15000=? and t15013=?", new String[]{RecordId,CompanyId});
+        try {
 
         if (cursor.moveToFirst()){
             String t15000 = "";
@@ -316,7 +320,9 @@ public class Data_15 {
                     t15004,t15005,t15006,t15007,t15008,
                     t15009,t15010,t15011,t15012,t15013);
         }
+        } finally {
         cursor.close();
+        }
         return machine_15;
     }
 
