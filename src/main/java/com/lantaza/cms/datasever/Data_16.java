@@ -165,6 +165,7 @@ public class Data_16 {
                 RecordId="";
             }
             cursor = localSqLiteDatabase.rawQuery("select * from cmsd_t16 WHERE t16011=? "+KeyWordStr+RecordId+" order by t16_id asc", QueryArgs.toArray(new String[0]));
+            try {
 
             while (cursor.moveToNext()) {
 
@@ -235,7 +236,9 @@ public class Data_16 {
                 Machine_16 machine_16 = new Machine_16(t16000,t16001,t16002,t16003,t16004,t16005,t16006,t16007,t16008,t16009,t16010,t16011,t16012,t16013);
                 persons.add(machine_16);
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -250,6 +253,7 @@ public class Data_16 {
         SQLiteDatabase localSqLiteDatabase = dbOpenHelper.getReadableDatabase();
         cursor = localSqLiteDatabase.rawQuery("select * from cmsd_t16  where t16000=? and t16011=?",
                 new String[] { RecordId, CompanyId });
+        try {
         if (cursor.moveToFirst()) {
             String t16000="";
             if(cursor.getString(cursor.getColumnIndex("t16000"))!=null){
@@ -313,7 +317,9 @@ public class Data_16 {
 
             machine_16 = new Machine_16(t16000,t16001,t16002,t16003,t16004,t16005,t16006,t16007,t16008,t16009,t16010,t16011,t16012,t16013);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return machine_16;
     }
 
