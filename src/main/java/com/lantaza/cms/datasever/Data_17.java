@@ -169,11 +169,11 @@ public class Data_17 {
     //展示本地表
     public List<Machine_17> t17_04_00(String[] ReceiveArray) {
         List<Machine_17> persons = new ArrayList<Machine_17>();
+        Cursor cursor = null;
         try {
             String RecordId= ReceiveArray[0];
             String UserId= ReceiveArray[1];
 
-            Cursor cursor;
             SQLiteDatabase localSqLiteDatabase = dbOpenHelper.getReadableDatabase();
             localSqLiteDatabase.execSQL("delete from cmsd_t17 where t17002=null or t17003=null or t17002='null' or t17003='null'", new Object[0]);
             cursor = localSqLiteDatabase.rawQuery("select * from cmsd_t17 WHERE t17001=? and t17012=?", new String[]{RecordId,UserId});
@@ -243,9 +243,12 @@ public class Data_17 {
                 Machine_17 machine_17 = new Machine_17(t17000,t17001,t17002,t17003,t17004,t17005,t17006,t17007,t17008,t17009,t17010,t17011,t17012);
                 persons.add(machine_17);
             }
-            cursor.close();
         } catch (Exception e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return persons;
     }
@@ -258,6 +261,7 @@ public class Data_17 {
         SQLiteDatabase localSqLiteDatabase = dbOpenHelper.getReadableDatabase();
         cursor = localSqLiteDatabase.rawQuery("select * from cmsd_t17  where t17000=? and t17012=?",
                 new String[] { RecordId, CompanyId });
+        try {
         if (cursor.moveToFirst()) {
             String t17000="";
             if(cursor.getString(cursor.getColumnIndex("t17000"))!=null){
@@ -320,7 +324,9 @@ public class Data_17 {
 
             machine_17 = new Machine_17(t17000,t17001,t17002,t17003,t17004,t17005,t17006,t17007,t17008,t17009,t17010,t17011,t17012);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         return machine_17;
     }
 
@@ -330,7 +336,7 @@ public class Data_17 {
         if(!RecordId.equals("null")){
             Cursor cursor=null;
             SQLiteDatabase localSqLiteDatabase = dbOpenHelper.getReadableDatabase();
-            cursor = localSqLiteDatabase.rawQuery("select * from cmsd_t17 where t17000=? and t17009=?", new String[] {
+            cursor = localSqLiteDatabase.rawQuery("select * from cmsd_t17 where t17000=? and t17012=?", new String[] {
                     RecordId, CompanyId });
             BooleanValue=false;
             if (cursor.getCount()>0) {
