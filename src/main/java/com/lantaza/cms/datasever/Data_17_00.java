@@ -120,8 +120,10 @@ public class Data_17_00 {
         Cursor cursor = db.rawQuery(sql00, new String[]{t17[0], t17[10]});
         if (cursor.moveToFirst()) {
             //00 不允许重复 返回null
+            cursor.close();
             return null;
         } else {
+            cursor.close();
             //无记录执行 新增数据
             String temp00[] = new String[]{t17[0], t17[1], t17[2], t17[3], t17[4], t17[5], t17[6], t17[7], t17[8], t17[9], t17[10], "1", NowTime_00, t17[13], t17[14], t17[15], t17[16], t17[17], t17[18], t17[19], t17[20], t17[21], t17[22], t17[23], t17[24], t17[25], t17[26], t17[27]};//初始化数据
 
@@ -487,9 +489,8 @@ public class Data_17_00 {
                     t170[18], t170[19], t170[20], t170[21],
                     t170[22], t170[23], t170[24], t170[25],
                     t170[26], t170[27]);
-        } else {
-            cursor.close();
         }
+        cursor.close();
         //返回结果
         return person;
     }
@@ -521,8 +522,10 @@ public class Data_17_00 {
                     isChongfu = true;
                     // The first match ends the scan. A true result means at least one entry
                     // already appears in some customer's t17003.
+                    cursor.close();
                     break;
                 }
+                cursor.close();
             } else {
                 // 非纯数字时用正则提取手机号
                 if (!FlieSever.isNumeric(array00[i0]))
@@ -547,8 +550,10 @@ public class Data_17_00 {
                     if (cursor.moveToFirst()) {
                         //发现重复
                         isChongfu = true;
+                        cursor.close();
                         break;
                     }
+                    cursor.close();
                 }
             }
         }
@@ -575,6 +580,7 @@ public class Data_17_00 {
                 //未发现重复
                 isChongfu = false;
             }
+            cursor.close();
         } catch (Exception e) {
             // 出错时按重复处理
         }
@@ -595,9 +601,8 @@ public class Data_17_00 {
         Cursor cursor = db.rawQuery(sql00, new String[]{t17000, t17010});
         if (cursor.moveToFirst()) {
             t17001 = cursor.getString(cursor.getColumnIndex("t17001"));
-        } else {
-            cursor.close();
         }
+        cursor.close();
         //返回结果
         return t17001;
     }
