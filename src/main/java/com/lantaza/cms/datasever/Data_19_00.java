@@ -99,6 +99,7 @@ public class Data_19_00 {
 
 			Cursor cursor = db.rawQuery("select * from dsmc_t19 WHERE t19000=?"
 					+ " order by t19001 asc", new String[] {String.valueOf(Activity_Id)});
+			try {
 			while (cursor.moveToNext()) {
 				String t19000 = "";
 				if (cursor.getString(cursor.getColumnIndex("t19000")) != null) {
@@ -132,7 +133,9 @@ public class Data_19_00 {
 				}				
 				list_items.add(new Machine_05_03(t19000,t19001,t19002,t19003,t19004,t19005));
 			}
+			} finally {
 			cursor.close();
+			}
 			return list_items;
 
 		} catch (Exception e) {
@@ -159,6 +162,7 @@ public class Data_19_00 {
 					cursor.getString(cursor.getColumnIndex("t19004")),
 					cursor.getString(cursor.getColumnIndex("t19005")),
 					};
+			cursor.close();
 			return new Machine_05_03(JsonDateStr[0],
 					Integer.parseInt(JsonDateStr[1]),
 					JsonDateStr[2],
@@ -213,7 +217,7 @@ public class Data_19_00 {
 				"select * from dsmc_t18 where t18000=?",
 				new String[] { t18000 });
 		if (cursor.moveToFirst()) {
-			return new String[] { 
+			String[] result = new String[] { 
 					cursor.getString(cursor.getColumnIndex("t18000")),
 					cursor.getString(cursor.getColumnIndex("t18001")),
 					cursor.getString(cursor.getColumnIndex("t18002")),
@@ -225,6 +229,8 @@ public class Data_19_00 {
 					cursor.getString(cursor.getColumnIndex("t18008")),
 					cursor.getString(cursor.getColumnIndex("t18009"))
 					};
+			cursor.close();
+			return result;
 		} else {
 			cursor.close();
 			return null;
@@ -241,7 +247,9 @@ public class Data_19_00 {
 		
 		// If any row has t16000 equal to item[0], all such rows get the four values; otherwise a
 		// new row is inserted. item needs at least five entries.
-		if(cursor.moveToNext()) {
+		boolean exists = cursor.moveToNext();
+		cursor.close();
+		if(exists) {
 			String sql = "update dsmc_t16 set t16001=?,t16002=?,t16003=?,t16004=? where t16000=?";
 			String bindArgs[] = { item[1], item[2], item[3], item[4], item[0]};
 			db.execSQL(sql, bindArgs);
@@ -264,12 +272,14 @@ public class Data_19_00 {
 				"select * from dsmc_t16 where t16000=?",
 				new String[] { t16000 });
 		if (cursor.moveToFirst()) {
-			return new String[] { cursor.getString(cursor.getColumnIndex("t16000")),
+			String[] result = new String[] { cursor.getString(cursor.getColumnIndex("t16000")),
 					cursor.getString(cursor.getColumnIndex("t16001")),
 					cursor.getString(cursor.getColumnIndex("t16002")),
 					cursor.getString(cursor.getColumnIndex("t16003")),
 					cursor.getString(cursor.getColumnIndex("t16004"))
 			};
+			cursor.close();
+			return result;
 		} else {
 			cursor.close();
 			return null;
