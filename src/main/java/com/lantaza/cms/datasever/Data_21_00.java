@@ -233,9 +233,8 @@ public class Data_21_00 {
 			s[10] = cursor.getString(cursor.getColumnIndex("t21010"));
 			mach = new Machine_03_21(s[0], s[1], s[2], s[3], s[4], s[5], s[6],
 					s[7], s[8], s[9], s[10], t22_04_00(s[0], s[3], pt0));
-		} else {
-			cursor.close();
 		}
+		cursor.close();
 		return mach;
 	}
 
@@ -680,9 +679,8 @@ public class Data_21_00 {
 				mach = new Machine_03_22(s[0], s[1], s[2], s[3], s[4], s[5],
 						s[6], s[7], s[8], s[9], s[10], s[11], s[12], s[13],
 						s[14], s[15]);
-			} else {
-				cursor.close();
 			}
+			cursor.close();
 		} catch (Exception e) {
 			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
