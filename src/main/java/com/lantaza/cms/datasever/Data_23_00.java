@@ -66,6 +66,8 @@ public class Data_23_00 {
 		if(cursor11.getCount()>1){
 			cursor11.close();
 			db.execSQL("delete from dsmc_t23 where t23000=? and t23002=? and t23003=?",new Object[]{t23000,t23002,t23003});
+		}else{
+			cursor11.close();
 		}
 	}
 	/**
@@ -121,9 +123,8 @@ public class Data_23_00 {
     		temp00[2] = cursor.getString(cursor.getColumnIndex("t23002"));
     		temp00[3] = cursor.getString(cursor.getColumnIndex("t23003"));
     		members = new Machine_03_23(temp00[0],temp00[1],temp00[2],temp00[3]);
-    	}else{
-    		cursor.close();
     	}
+    	cursor.close();
     	return members;
     }
 	/**
@@ -177,7 +178,11 @@ public class Data_23_00 {
 	    	Cursor cursor = db.rawQuery("select * from dsmc_t23 where t23002=? and t23003=?", new String[]{UserId,LabelType});
 	    	if (cursor.moveToFirst()) {
 	    		// A null t23001 throws here, and the method then returns the initial "未处理".
-	    		members = cursor.getString(cursor.getColumnIndex("t23001")).toString();
+	    		try {
+	    			members = cursor.getString(cursor.getColumnIndex("t23001")).toString();
+	    		} finally {
+	    			cursor.close();
+	    		}
 	    	}else{
 	    		cursor.close();
 	    		if(LabelType.equals("客户")){
