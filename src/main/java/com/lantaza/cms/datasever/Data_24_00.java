@@ -43,12 +43,12 @@ public class Data_24_00 {
 		return temp00[0];
 	}
 	/**
-	 * The row count covers the whole table, not just this user. When it is not 15, this user's
+	 * The row count covers only this user's slots. When it is not 15, this user's
 	 * slots are deleted and recreated empty, which loses their values.
 	 */
 	public void t24_01_01(String UserId){
 		SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
-		Cursor cursor11 = db.rawQuery("select * from dsmc_t24 order by t24000 asc",null);
+		Cursor cursor11 = db.rawQuery("select * from dsmc_t24 where t24003=? order by t24000 asc",new String[]{UserId});
 		if(cursor11.getCount()!=15){
 			db.execSQL("delete from dsmc_t24 where t24003=?",new Object[]{UserId});
 			for(int i0=0;i0<15;i0++){
@@ -141,9 +141,8 @@ public class Data_24_00 {
     		temp00[2] = cursor.getString(cursor.getColumnIndex("t24002"));
     		temp00[3] = cursor.getString(cursor.getColumnIndex("t24003"));
     		members = new Machine_03_24(temp00[0],temp00[1],temp00[2],temp00[3]);
-    	}else{
-    		cursor.close();
     	}
+    	cursor.close();
     	return members;
     }
 }
