@@ -51,6 +51,7 @@ public class Data_25_00 {
 			SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
 			Cursor cursor = db.rawQuery("select * from dsmc_t25 where t25001>0 and t25002=? and t25003=?",new String[]{"true",UserId});
 			if (cursor.moveToFirst()) {
+				cursor.close();
 				temp00 = true;
 			}else{
 				cursor.close();
