@@ -30,7 +30,7 @@ public class Data_26_00 {
 		for(int i0=0;i0<4;i0++){
 			if(temp00[i0].equals("")){temp00[i0]="null";}
 		}
-		// Creates the slots first if the table does not hold exactly 15 rows.
+		// Creates the slots first if the user does not hold exactly 15 rows.
 		t26_01_01(temp00[3]);
 		Cursor cursor11 = db.rawQuery("select * from dsmc_t26 where t26002=? and t26003=? order by t26000 asc",new String[]{"false",temp00[3]});
 		if(cursor11.moveToFirst()){
@@ -41,12 +41,12 @@ public class Data_26_00 {
 		return temp00[0];
 	}
 	/**
-	 * The count covers every user's rows. A mismatch deletes and recreates this user's 15 slots
+	 * The count covers only this user's rows. A mismatch deletes and recreates this user's 15 slots
 	 * empty.
 	 */
 	public void t26_01_01(String UserId){
 		SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
-		Cursor cursor11 = db.rawQuery("select * from dsmc_t26 order by t26000 asc",null);
+		Cursor cursor11 = db.rawQuery("select * from dsmc_t26 where t26003=? order by t26000 asc",new String[]{UserId});
 		if(cursor11.getCount()!=15){
 			db.execSQL("delete from dsmc_t26 where t26003=?",new Object[]{UserId});
 			for(int i0=0;i0<15;i0++){
@@ -139,9 +139,8 @@ public class Data_26_00 {
     		temp00[2] = cursor.getString(cursor.getColumnIndex("t26002"));
     		temp00[3] = cursor.getString(cursor.getColumnIndex("t26003"));
     		members = new Machine_03_26(temp00[0],temp00[1],temp00[2],temp00[3]);
-    	}else{
-    		cursor.close();
     	}
+    	cursor.close();
     	return members;
     }
 }
