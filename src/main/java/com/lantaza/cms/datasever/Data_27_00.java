@@ -50,10 +50,14 @@ public class Data_27_00 {
 		}
 		// An existing id means update; otherwise insert with the next id after the highest one
 		if (!Ddate[0].equals("null")) {
-			// The message returned by the update is dropped. The id is returned even if the update
-			// failed or no row matched both t27000 and t27026.
-			t27_03_00(Ddate);
-			products=Ddate[0];
+			// The id is returned only when the update succeeded and a row matches both t27000 and
+			// t27026; otherwise null is returned and an update error is shown.
+			String msg=t27_03_00(Ddate);
+			if ("成功".equals(msg) && t27_04_01(Ddate[0],Ddate[26])!=null) {
+				products=Ddate[0];
+			}else if (!"成功".equals(msg)) {
+				FlieSever.MessageTxt(context, msg, "异常提示");
+			}
 		}else{
 			// The next id is taken from the highest t27000 in the whole table, whatever t27026 is.
 			// Under this ordering, a top value of 270004 gives 270005. If that value is not an
