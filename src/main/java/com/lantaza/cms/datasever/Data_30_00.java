@@ -25,6 +25,7 @@ public class Data_30_00 {
 	String FilesPath = "";
 	String MyFilesPath="";
 	private DataHelperOld dbOpenHelper;
+	private static int lastIssuedT30000 = -1;
 	Context context;
 
 	public Data_30_00(Context context) {
@@ -68,19 +69,27 @@ public class Data_30_00 {
 				t30_03_00(t30);
 				Result = "成功";
 			} else {
-				// The next id is the highest t30000 plus one, so a top row of 300004 gives 300005.
+				// The next id is the highest t30000 plus one, so a top row of 300004 gives 300005,
+				// unless an id already handed out here (row not yet inserted) is as high or higher.
 				// An empty table starts at 300000. A non-numeric top value makes parseInt throw,
 				// and the outer catch reports it.
-				Cursor cursor = db.rawQuery(
-						"select * from dsmc_t30 order by t30000 desc", null);
-				if (cursor.moveToFirst()) {
-					t30.setT30000(""
-							+ (Integer.parseInt(cursor.getString(cursor
-									.getColumnIndex("t30000"))) + 1));
-				} else {
-					t30.setT30000("300000");
+				synchronized (Data_30_00.class) {
+					Cursor cursor = db.rawQuery(
+							"select * from dsmc_t30 order by t30000 desc", null);
+					int nextId;
+					if (cursor.moveToFirst()) {
+						nextId = Integer.parseInt(cursor.getString(cursor
+								.getColumnIndex("t30000"))) + 1;
+					} else {
+						nextId = 300000;
+					}
+					cursor.close();
+					if (nextId <= lastIssuedT30000) {
+						nextId = lastIssuedT30000 + 1;
+					}
+					lastIssuedT30000 = nextId;
+					t30.setT30000("" + nextId);
 				}
-				cursor.close();
 
 				// Without an image, neither a file nor a row is written, but the result is still
 				// 成功.
