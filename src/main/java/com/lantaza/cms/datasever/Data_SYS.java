@@ -81,6 +81,7 @@ public class Data_SYS {
 	    	try{
 	            SQLiteDatabase db = dbHelperold.getReadableDatabase();
 	            Cursor cursor = db.rawQuery("select * from dsmc_t17", null);
+	            try{
 	            while(cursor.moveToNext())
 	            {   
 	               // A NULL column becomes "" so the later equals checks cannot hit null.
@@ -147,7 +148,9 @@ public class Data_SYS {
 	        		   }
 	        	   }
 	    		}   
+	            }finally{
 	            cursor.close();
+	            }
 	    	}catch(Exception e) {
 	            Toast.makeText(context, "异常位置 t17ToT00,异常原因:"+e.getMessage(), Toast.LENGTH_LONG).show();
 	        }
@@ -185,6 +188,7 @@ public class Data_SYS {
 					        	t12.sett12000("1200000");
 					        }
 				        }
+				        cursor02.close();
 		    	    db.execSQL("INSERT INTO cmsd_t12(t12000,t12001,t12002,t12003,t12004,t12005,t12006,t12007,t12008,t12009)" +
 		    	       		"values(?,?,?,?,?,?,?,?,?,?)", 
 		    	       		new Object[]{t12.gett12000(),t12.gett12001(),t12.gett12002(),t12.gett12003(),t12.gett12004(),
@@ -207,6 +211,7 @@ public class Data_SYS {
 	            SQLiteDatabase db = dbHelperold.getReadableDatabase();
 	            SQLiteDatabase db1 = dbHelper.getReadableDatabase();
 	            Cursor cursor = db.rawQuery("select * from dsmc_t21", null);
+	            try{
 	            while(cursor.moveToNext())
 	            {   
 	               String t21000 = "";if(cursor.getString(cursor.getColumnIndex("t21000"))!=null){t21000 = cursor.getString(cursor.getColumnIndex("t21000"));};
@@ -240,7 +245,9 @@ public class Data_SYS {
 	               				machine_13_old.gett13006(),machine_13_old.gett13007(),machine_13_old.gett13008(),
 	               				machine_13_old.gett13009(),machine_13_old.gett13010(),machine_13_old.gett13011()});
 				}   
+	            }finally{
 	            cursor.close();
+	            }
 	    	}catch(Exception e) {
 	            Toast.makeText(context, "异常位置 t21ToT13,异常原因:"+e.getMessage(), Toast.LENGTH_LONG).show();
 	        }
@@ -266,6 +273,7 @@ public class Data_SYS {
 		        cursor11.close();
 		        
 	            Cursor cursor = db.rawQuery("select * from dsmc_t22", null);
+	            try{
 	            while(cursor.moveToNext())
 	            {   
 	               String t22000 = "";if(cursor.getString(cursor.getColumnIndex("t22000"))!=null){t22000 = cursor.getString(cursor.getColumnIndex("t22000"));};
@@ -300,7 +308,9 @@ public class Data_SYS {
 		  	       		// Increments only after a successful insert, so ids stay consecutive.
 		  	       		t14000 = t14000+1;
 				}   
+	            }finally{
 	            cursor.close();
+	            }
 	    	}catch(Exception e) {
 	            Toast.makeText(context, "异常位置 t22ToT14,异常原因:"+e.getMessage(), Toast.LENGTH_LONG).show();
 	        }
