@@ -40,6 +40,7 @@ public class Often_Data_01 {
    			       		"values(?,?,?)", 
    			       		new Object[]{name,t01[0],t01[1]});
     	        }
+        		cursor11.close();
     	    }
     	}catch(Exception e){
     		Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
