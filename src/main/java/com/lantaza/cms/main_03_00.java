@@ -486,8 +486,7 @@ public class main_03_00 extends ActionBarActivity implements View.OnClickListene
      */
     public static String ReadFileFromUri0(Context Context1,Uri uri) {
         String line = null ;
-        try{
-            InputStream inputStream = Context1.getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = Context1.getContentResolver().openInputStream(uri)) {
             if (inputStream != null) {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder fileContent = new StringBuilder();
@@ -533,6 +532,7 @@ public class main_03_00 extends ActionBarActivity implements View.OnClickListene
                 }
             }
         } catch (Exception ex) {
+            Toast.makeText(this, "失败:" + ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
     public void Result_Import00(Uri uri){
