@@ -1,6 +1,7 @@
 package com.lantaza.cms;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
@@ -39,8 +40,8 @@ public class main_03_05 extends ActionBarActivity {
 		Asynhttpclient client = new Asynhttpclient();
 		StringBuilder str = new StringBuilder();
 		str.append("DataType=").append("SentFeed");
-		str.append("&FeedContent=").append("《客户管理》" + CallModule + ":" + main_03_05_01.getText().toString() + "，"
-				+ "用户账号:" + UserInfo[0] + "，" + "姓名:" + UserInfo[2] + "，" + "邮箱:" + UserInfo[3]);
+		str.append("&FeedContent=").append(Uri.encode("《客户管理》" + CallModule + ":" + main_03_05_01.getText().toString() + "，"
+				+ "用户账号:" + UserInfo[0] + "，" + "姓名:" + UserInfo[2] + "，" + "邮箱:" + UserInfo[3]));
 		client.GetInfo(SystemInfo[0] + "dsms", str, new MyHandler() {
 			@Override
 			public void onSuccess(Object content) {
