@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.net.URLEncoder;
+
 import com.lantaza.cms.backstage.web.Asynhttpclient;
 import com.lantaza.cms.backstage.web.MyHandler;
 
@@ -75,9 +77,9 @@ public class main_03_07 extends ActionBarActivity {
 			
 				StringBuilder SB=new StringBuilder();
 				// Fields the form does not collect are sent as the literal text "null" or "0". The
-				// name is appended exactly as typed.
+				// name is form-encoded as UTF-8 before it is appended.
 				SB.append("DataType=").append("t01_01_00")
-				.append("&t01001=").append(main_03_07_00.getText().toString())//组织名称
+				.append("&t01001=").append(URLEncoder.encode(main_03_07_00.getText().toString(), "UTF-8"))//组织名称
 				.append("&t01002=").append("null")
 				.append("&t01003=").append("null")
 				.append("&t01004=").append("null")
