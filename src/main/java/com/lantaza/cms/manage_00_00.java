@@ -378,6 +378,13 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
                 // The list reference is replaced, not filled in place; this works only because the
                 // adapter always reads the field, never a copy.
                 MyDetailsList = (ArrayList<Machine_00>) content;
+                if (Double.parseDouble(lat)!=0 && Double.parseDouble(lon)!=0) {
+                    for (Machine_00 detail : MyDetailsList) {
+                        detail.setLat2(Double.parseDouble(lat));
+                        detail.setLon2(Double.parseDouble(lon));
+                    }
+                    Collections.sort(MyDetailsList);
+                }
                 if (MyDetailsList.size() > 0) {
                     manage_00_00_NullData.setVisibility(View.INVISIBLE);
                 } else {
@@ -776,7 +783,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
         //必须保证有效位置才显示
         if (machine_00.getLatt00005().getLatitude()!=0) {
             String Sign;
-            if (machine_00.gett00001().equals("null")) {
+            if (machine_00.gett00001().equals("null") || machine_00.gett00001().isEmpty()) {
                 Sign = "";
             } else {
                  // A name that is neither "null" nor empty is needed here, because charAt(0)
@@ -901,6 +908,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
                 .icon(custommy01).anchor(0.5f, 0.5f);
 
         myMarkerOptions.title("我的位置").tag(Mymachine_00);
+        if (mymarker != null) tencentMap.removeOverlay(mymarker);
         mymarker = tencentMap.addMarker(myMarkerOptions);
 
         mymarker.setVisible(true);
