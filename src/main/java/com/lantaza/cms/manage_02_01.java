@@ -207,8 +207,8 @@ public class manage_02_01 extends ActionBarActivity implements DatePickerDialog.
 								uri);
 						// Example: "report.final.PDF" splits into three parts, giving type "pdf"
 						// and name "report.final". split drops trailing empty parts, so "name."
-						// yields one part and the placeholder name, suffix and size strings are
-						// kept.
+						// yields one part, which is then kept whole as the name with the suffix
+						// "null", as the list reads an empty one back.
 						String[] fileNameArray = fileNameAll.split("\\.");
 						int Count00 = fileNameArray.length;
 						if (Count00 >= 2) {
@@ -220,6 +220,9 @@ public class manage_02_01 extends ActionBarActivity implements DatePickerDialog.
 							fileNameType = fileNameType.toLowerCase();
 							Machine_111.sett11003(fileNameStr);
 							Machine_111.sett11004(fileNameType);
+						} else {
+							Machine_111.sett11003(fileNameAll);
+							Machine_111.sett11004("null");
 						}
 						Machine_111.setUri(uri);
 						// 获取文件大小
@@ -248,6 +251,9 @@ public class manage_02_01 extends ActionBarActivity implements DatePickerDialog.
 						fileNameType = fileNameType.toLowerCase();
 						Machine_111.sett11003(fileNameStr);
 						Machine_111.sett11004(fileNameType);
+					} else {
+						Machine_111.sett11003(fileNameAll);
+						Machine_111.sett11004("null");
 					}
 					Machine_111.setUri(uri);
 					// 获取文件大小
@@ -585,6 +591,7 @@ public class manage_02_01 extends ActionBarActivity implements DatePickerDialog.
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
 						FileList = (ArrayList<Machine_11>) content;
+						manage_02_01_FileState_Container.removeAllViews();
 						if (FileList.size() > 0) {
 							// FileContro returns null for an empty list, so the size check keeps
 							// null out of addView.
@@ -975,6 +982,8 @@ public class manage_02_01 extends ActionBarActivity implements DatePickerDialog.
 						}
 					});
 		} catch (Exception e) {
+			Toast.makeText(this, "上传失败:" + e.getMessage(),
+					Toast.LENGTH_LONG).show();
 		}
 	}
 
