@@ -488,8 +488,8 @@ public class manage_07_00 extends ActionBarActivity {
 								// The pairing is reversed from GetList: count00 ("￥") sums
 								// gett09005 and count01 ("pcs") sums gett09004. Keep the labels
 								// below in step with this.
-								count00 += Double.parseDouble(Detail.gett09005());
-								count01 += Double.parseDouble(Detail.gett09004());
+								count00 += "null".equals(Detail.gett09005()) ? 0 : Double.parseDouble(Detail.gett09005());
+								count01 += "null".equals(Detail.gett09004()) ? 0 : Double.parseDouble(Detail.gett09004());
 							}
 						} else {
 							manage_07_00_NullData.setVisibility(TextView.VISIBLE);
