@@ -208,7 +208,7 @@ public class manage_08_01 extends ActionBarActivity {
 				public void onClick(View v) {
 					// With a customer set, this opens that customer's detail. Without one, it
 					// opens the customer chooser, whose pick comes back as Man_00_00.
-					if (!manage_08_01_01.equals("null")) {
+					if (!manage_08_01_01.equals("null") && !manage_08_01_01.equals("")) {
 						Intent Intent00 = new Intent(manage_08_01.this,
 								manage_00_01.class);
 						Intent00.putExtra("UserInfo", UserInfo);
@@ -361,12 +361,13 @@ public class manage_08_01 extends ActionBarActivity {
 						manage_08_01_12 = machine_10.gett10012().toString().equals("null") ? ""	: machine_10.gett10012().toString();
 						manage_08_01_01_name.setText(machine_10.gett00001().toString().equals("null") ? ""	: machine_10.gett00001().toString());
 						//日期
-						if(!machine_10.gett10002().equals("0")){
-							Date date = new Date(Long.parseLong(machine_10.gett10002()));
+						boolean HasDate = !manage_08_01_02.equals("") && !manage_08_01_02.equals("0");
+						if(HasDate){
+							Date date = new Date(Long.parseLong(manage_08_01_02));
 							manage_08_01_02_txt.setText(sdf.format(date));
 						}
 						//处理时效
-						long RemainingTime = (Long.parseLong(machine_10.gett10002()) - System.currentTimeMillis()) / 86400000;
+						long RemainingTime = HasDate ? (long) Math.floor((Long.parseLong(manage_08_01_02) - System.currentTimeMillis()) / 86400000.0) : 0;
 						if(RemainingTime > 99){
 							RemainingTime = 99;
 						}else if(RemainingTime < -99){
@@ -387,7 +388,7 @@ public class manage_08_01 extends ActionBarActivity {
 						}
 						// The countdown badge is shown only for status "未处理". More than 5 days is
 						// normal, 0 to 5 days is near due, and below 0 is overdue.
-						if(machine_10.gett10005().equals("未处理")){
+						if(machine_10.gett10005().equals("未处理") && HasDate){
 							manage_08_01_Upgrade.setVisibility(View.VISIBLE);
 							if(RemainingTime > 5){
 								manage_08_01_UpgradeCount.setBackgroundResource(R.drawable.wms_20_02);
