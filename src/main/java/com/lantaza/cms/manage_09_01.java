@@ -19,6 +19,7 @@ import android.icu.util.Calendar;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.KeyEvent;
@@ -140,6 +141,8 @@ public class manage_09_01 extends ActionBarActivity implements DatePickerDialog.
             }
             if(manage_09_01_MapView.getVisibility() == View.VISIBLE){
                 manage_09_01_MapView.setVisibility(View.INVISIBLE);
+                manage_09_01_MapCopyright.setVisibility(View.INVISIBLE);
+                manage_09_01_Map.setBackgroundResource(R.drawable.wms_33_123);
             }else{
                 finish();
             }
@@ -488,8 +491,8 @@ public class manage_09_01 extends ActionBarActivity implements DatePickerDialog.
             public void onSuccess(Object content)
             {
                 super.onSuccess(content);
-                Machine_13 = (Machine_13)content;
-                if(Machine_13 != null) {
+                if(content != null) {
+                    Machine_13 = (Machine_13)content;
                     manage_09_01_01.setText(Machine_13.gett13001());
                     manage_09_01_02.setText(Machine_13.gett13002());
                     manage_09_01_06.setText(Machine_13.gett13006());
@@ -641,7 +644,7 @@ public class manage_09_01 extends ActionBarActivity implements DatePickerDialog.
                     Intent00.putExtras(bundleObject);
 
                     startActivityForResult(Intent00, Machine_Teach_ID.Man_09_01);
-                }else{
+                }else if(!t15000.equals("")){
                     Machine_16 machine_16 = new Machine_16("null",t15000,
                             person02.gett14006(),"",0L,0L,0L,0L,0L,0L,"未到达",UserInfo[4],
                             person02.gett14002().toString(),person02.gett14003().toString());
@@ -962,7 +965,7 @@ public class manage_09_01 extends ActionBarActivity implements DatePickerDialog.
     public void GetAddressGPS(final Machine_14 details) {
         String NameBAIDU = "https://api.map.baidu.com/geocoding/v3/?output=json&callback=showLocation";
         AsynhttpAPI client = new AsynhttpAPI();
-        client.GetInfo(NameBAIDU + "&address=" + details.getdt14003() + "&ak=YOUR_BAIDU_AK", new MyHandler() {
+        client.GetInfo(NameBAIDU + "&address=" + Uri.encode(details.getdt14003()) + "&ak=YOUR_BAIDU_AK", new MyHandler() {
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
