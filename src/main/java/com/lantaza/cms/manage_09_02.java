@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.KeyEvent;
@@ -311,6 +312,7 @@ public class manage_09_02 extends ActionBarActivity {
 				});
 			}
 		} catch (Exception e) {
+			Toast.makeText(this, "异常:"+e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}	
 	
@@ -360,7 +362,7 @@ public class manage_09_02 extends ActionBarActivity {
 	public void GetAddressGPS(String name){
 		String NameBAIDU = "https://api.map.baidu.com/geocoding/v3/?output=json&callback=showLocation";
 		AsynhttpAPI client = new AsynhttpAPI();
-		client.GetInfo(NameBAIDU+"&address="+name+"&ak=YOUR_BAIDU_AK", new MyHandler(){
+		client.GetInfo(NameBAIDU+"&address="+Uri.encode(name)+"&ak=YOUR_BAIDU_AK", new MyHandler(){
 			@Override
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
