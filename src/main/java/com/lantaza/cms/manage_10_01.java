@@ -213,6 +213,9 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
             // hidden. The result is set beforehand so it is in place whenever the screen ends.
             if(manage_10_01_MapView.getVisibility()==View.VISIBLE){
                 manage_10_01_MapView.setVisibility(View.INVISIBLE);
+                manage_10_01_MapCopyright.setVisibility(View.INVISIBLE);
+                manage_10_01_Map.setBackgroundResource(R.drawable.wms_33_123);
+                compass_image.setVisibility(View.INVISIBLE);
             }else{
                 finish();
             }
@@ -247,6 +250,9 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (locationManager != null) {
             // Stops location callbacks so they do not reach this activity after it is destroyed.
             locationManager.removeUpdates(locationListener);
@@ -715,8 +721,8 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
           }
 
          // Leg NavigationNo covers indices Start to End-1. For 25 stops, leg 0 is 0..9, leg 1 is
-         // 10..19 and leg 2 is 20..24.
-         int Start=0+NavigationNo*10;
+         // 9..19 and leg 2 is 19..24.
+         int Start=0+NavigationNo*10-(NavigationNo>0?1:0);
          int End=0;
           if(Count00>10){
               End=0+NavigationNo*10+10;
@@ -808,7 +814,7 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
                                     // that follows then returns at once, because NavigationNo has
                                     // reached NavigationCount.
                                     if(NavigationNo==NavigationCount){
-                                        machine_15.sett15003(GpsGoBDQQ.convert_BD2GPS(new MyLatLng(steps.get(steps.size()-1).getStart_location().getLat(),steps.get(steps.size()-1).getStart_location().getLng())));
+                                        machine_15.sett15003(GpsGoBDQQ.convert_BD2GPS(new MyLatLng(steps.get(steps.size()-1).getEnd_location().getLat(),steps.get(steps.size()-1).getEnd_location().getLng())));
                                         Submit17(machine_17);
                                         Submit();
                                     }
