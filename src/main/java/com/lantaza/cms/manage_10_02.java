@@ -204,6 +204,7 @@ public class manage_10_02  extends ActionBarActivity {
 							@Override
 							public void onFailure(Object content) {
 								super.onFailure(content);
+								Toast.makeText(manage_10_02.this, String.valueOf(content), Toast.LENGTH_LONG).show();
 						}});
 	}
 	/**
@@ -224,10 +225,12 @@ public class manage_10_02  extends ActionBarActivity {
 					// reply carries no success text.
 					Change = true;
 					String Str = (String)content;
-					// A reply with the success text reloads the same id. Any other reply is taken
-					// as the new record id and loaded.
+					// A reply with the success text reloads the same id. A reply with the failure
+					// text is shown. Any other reply is taken as the new record id and loaded.
 					if(Str.contains("成功"))
 						GetList();
+					else if(Str.contains("失败"))
+						Toast.makeText(manage_10_02.this, Str, Toast.LENGTH_LONG).show();
 					else
 					{
 						machine_16.sett16000(Str);
@@ -242,7 +245,7 @@ public class manage_10_02  extends ActionBarActivity {
 	}
 	/**
 	 * Runs only when the id is neither empty nor the literal "null". Any exception here is
-	 * silently dropped.
+	 * shown as a toast.
 	 */
 	public void Delete(){
 		try {	
@@ -271,9 +274,11 @@ public class manage_10_02  extends ActionBarActivity {
 						@Override
 						public void onFailure(Object content) {
 							super.onFailure(content);
+							Toast.makeText(manage_10_02.this, String.valueOf(content), Toast.LENGTH_LONG).show();
 					}});
 			}
 		}catch (Exception e) {
+			Toast.makeText(manage_10_02.this, "异常:"+e.getMessage(), Toast.LENGTH_LONG).show();
     	}
 	}
 	public void NavigateAddress(){
