@@ -159,8 +159,9 @@ public class manage_10_03 extends ActionBarActivity{
 				
 				// The loaded record replaces the local one entirely, so Submit afterwards sends
 				// the server's copy plus the two fields read from the form.
-				machine_17 = (Machine_17)content;
-				if(machine_17 !=null){
+				Machine_17 loaded = (Machine_17)content;
+				if(loaded !=null){
+					machine_17 = loaded;
 					manage_10_03_02.setText(machine_17.getdt17002());
 					manage_10_03_03.setText(machine_17.getdt17003());
 					manage_10_03_11.setText(machine_17.gett17011());
@@ -197,6 +198,9 @@ public class manage_10_03 extends ActionBarActivity{
 				if(Str.contains("成功")){
 					//跟新修改内容
 					GetList();
+				}
+				else if(Str.contains("失败")){
+					Toast.makeText(manage_10_03.this, Str, Toast.LENGTH_LONG).show();
 				}
 				else {
 					// 新增时返回的是记录编号
