@@ -261,10 +261,11 @@ public class manage_perm_details extends ActionBarActivity {
 						public void onSuccess(Object content) {
 							super.onSuccess(content);
 							
-							PersonPerm=(Machine_perm)content;
+							Machine_perm result=(Machine_perm)content;
 							
-							if(PersonPerm!=null)
+							if(result!=null)
 							{
+								PersonPerm=result;
 								manage_15_01_ListView.setVisibility(View.VISIBLE);
 								manage_15_01_01.setText(PersonPerm.gett19001());
 								manage_15_01_02.setText(PersonPerm.gett19002());
