@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.net.URLEncoder;
+
 import com.lantaza.cms.backstage.teach.Machine_Teach;
 import com.lantaza.cms.backstage.teach.Machine_Teach_ID;
 import com.lantaza.cms.backstage.web.Asynhttpclient;
@@ -252,7 +254,7 @@ public class manage_user_details extends ActionBarActivity  {
 				params_Str.append("DataType=").append("t00_04_05")
 				.append("&t00000=").append(PublicPerson.getUserId())//唯一标识GUID
 				.append("&t00001=").append(SP.encrypt("00000"))//密码
-				.append("&t00002=").append(manage_16_01_01.getText().toString())//用户名
+				.append("&t00002=").append(URLEncoder.encode(manage_16_01_01.getText().toString(), "UTF-8"))//用户名
 				.append("&t00003=").append(manage_16_01_02.getText().toString())//邮箱
 				.append("&t00009=").append(manage_16_01_03_name.getText().toString())//角色
 				.append("&t00011=").append(manage_16_01_03_code)//角色唯一标识GUID	
@@ -265,6 +267,7 @@ public class manage_user_details extends ActionBarActivity  {
 						super.onSuccess(obj); 
 						final String  Str =(String) obj ;   
 						if(Str.equals("请求失败")){ 
+							Toast.makeText(manage_user_details.this, "请求失败",Toast.LENGTH_SHORT).show();
 						}else{   
 							Change = true;	
 							Toast.makeText(manage_user_details.this, "修改成功",Toast.LENGTH_LONG).show();   	 					
@@ -292,7 +295,7 @@ public class manage_user_details extends ActionBarActivity  {
 					Asynhttpclient clienthttp = new Asynhttpclient(); 
 					StringBuilder params_Str = new StringBuilder();			
 					params_Str.append("DataType=").append("t00_04_06")
-					.append("&MaterialId=").append(PublicPerson.getUserId())	//用户ID
+					.append("&MaterialId=").append(manage_16_01_00)	//用户ID
 					.append("&CompanyId=").append(UserInfo[4]);//分公司ID	
 					clienthttp.GetInfo(SystemInfo[0] + "dsms", params_Str,		
 					new MyHandler() {
