@@ -2,6 +2,9 @@ package com.lantaza.cms.myclass;
 
 import android.net.Uri;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -22,7 +25,7 @@ public class Machine_11 implements Serializable {
 	/**
 	 * Stays null until setUri is called, so callers of getUri must handle null.
 	 */
-	private Uri uri = null;
+	private transient Uri uri = null;
 	
 	// Constructor
 	public Machine_11(String t11000, String t11001, String t11002, String t11003, String t11004, String t11005, String t11006, String t11007, String t11008, String t11009)
@@ -127,5 +130,16 @@ public class Machine_11 implements Serializable {
 
 	public void setUri(Uri uri) {
 		this.uri = uri;
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(uri == null ? null : uri.toString());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		String s = (String) in.readObject();
+		uri = s == null ? null : Uri.parse(s);
 	}
 }
