@@ -88,7 +88,8 @@ public class DeviceConnFactoryManager {
 	}
 
 	public void sendDataImmediately(Vector<Byte> data) {
-		if (mPort == null) {
+		BluetoothPort port = mPort;
+		if (port == null) {
 			return;
 		}
 		byte[] bytes = new byte[data.size()];
@@ -96,8 +97,8 @@ public class DeviceConnFactoryManager {
 			bytes[i] = data.get(i);
 		}
 		try {
-			mPort.out.write(bytes);
-			mPort.out.flush();
+			port.out.write(bytes);
+			port.out.flush();
 		} catch (IOException e) {
 			closePort(id);
 		}
