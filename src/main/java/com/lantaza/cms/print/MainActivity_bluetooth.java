@@ -150,6 +150,7 @@ public class MainActivity_bluetooth extends AppCompatActivity {
                 // Saves only when both fields hold values in range: width 30–81 and height 37–81,
                 // bounds included. The pair is stored as "width|height". Each field is checked
                 // against the other's current text, so one watcher is enough to save both.
+                try {
                 if (!Printwidth_txt.getText().toString().equals("") && !Printheight_txt.getText().toString().equals("")
                         && !(Double.valueOf(Printheight_txt.getText().toString()) > 81)
                         && !(Double.valueOf(Printheight_txt.getText().toString()) < 37)
@@ -161,6 +162,8 @@ public class MainActivity_bluetooth extends AppCompatActivity {
 
                     //设置保存
                     FlieSever.SetPrintSize(MainActivity_bluetooth.this, "PrintSize", Printwidth + "|" + Printheight);
+                }
+                } catch (NumberFormatException ignored) {
                 }
             }
 
@@ -178,6 +181,7 @@ public class MainActivity_bluetooth extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                try {
                 if (!Printwidth_txt.getText().toString().equals("") && !Printheight_txt.getText().toString().equals("")
                         && !(Double.valueOf(Printheight_txt.getText().toString()) > 81)
                         && !(Double.valueOf(Printheight_txt.getText().toString()) < 37)
@@ -188,6 +192,8 @@ public class MainActivity_bluetooth extends AppCompatActivity {
                     Printheight = Double.valueOf(Printheight_txt.getText().toString());
                     //设置保存
                     FlieSever.SetPrintSize(MainActivity_bluetooth.this, "PrintSize", Printwidth + "|" + Printheight);
+                }
+                } catch (NumberFormatException ignored) {
                 }
             }
 
@@ -566,7 +572,7 @@ public class MainActivity_bluetooth extends AppCompatActivity {
 
             return bitmap;
         } catch (Exception ex) {
-            Toast.makeText(MainActivity_bluetooth.this, "生成单据失败:" + ex.getMessage(), Toast.LENGTH_SHORT).show();
+            mHandler.obtainMessage(WRONG_PRINTER, "生成单据失败:" + ex.getMessage()).sendToTarget();
         }
         return null;
     }
@@ -679,7 +685,7 @@ public class MainActivity_bluetooth extends AppCompatActivity {
             canvas.drawText(t00001 + " " + t00002 + " " + t00003 + " " + t17007, 0, 215, paint);
             canvas.drawText(start11 + "--" + start12, 0, 250, paint);
 
-            esc.addRastBitImage(bitmap, nPaperWidth, nPaperHeight);
+            esc.addRastBitImage(bitmap, nPaperWidth, 0);
 
             Vector<Byte> datas = esc.getCommand();
             DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].sendDataImmediately(datas);
