@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.Map;
 
 public class Logon_00 extends ActionBarActivity {
-	static EditText et_00;
+	EditText et_00;
 	EditText et_01;
 	TextView login_00_forgotpassword, login_00_adduser, login_00_help,
 			login_00_download;
