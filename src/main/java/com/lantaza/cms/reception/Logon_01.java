@@ -17,6 +17,7 @@ import com.lantaza.cms.backstage.function.UpdataVersion;
 import com.lantaza.cms.backstage.web.Asynhttpclient;
 import com.lantaza.cms.backstage.web.MyHandler;
 
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 
 public class Logon_01 extends ActionBarActivity {
@@ -144,7 +145,7 @@ public class Logon_01 extends ActionBarActivity {
                 sb.append("DataType=").append("t00_01_00");//连接标志
                 sb.append("&t00001=").append(encrypDES.encrypt(et_01.getText().toString()));//用户密码
                 sb.append("&PassWord=").append(et_01.getText().toString());
-                sb.append("&t00002=").append(et_03.getText().toString());//用户姓名
+                sb.append("&t00002=").append(URLEncoder.encode(et_03.getText().toString(), "UTF-8"));//用户姓名
                 sb.append("&t00003=").append(Email);//注册邮箱
                 sb.append("&t00011=").append("null");//修改邮箱--强制为null
                 sb.append("&t00017=").append("null");//单一对应手机--强制为null
@@ -157,6 +158,7 @@ public class Logon_01 extends ActionBarActivity {
                         String info = (String) object;
                         if (info.equals("请求失败")) {
                             FlieSever.MessageTxt(Logon_01.this, "注册失败", "系统提醒");
+                            logon_01_submit.setEnabled(true);
                         } else {
                             FlieSever.MessageTxt(Logon_01.this, "注册成功!\n用户账号：" + info, "系统提醒");
                             String[] UserID = {info, et_01.getText().toString()};
@@ -171,11 +173,13 @@ public class Logon_01 extends ActionBarActivity {
                     public void onFailure(Object object) {
                         super.onFailure(object);
                         FlieSever.MessageTxt(Logon_01.this, "注册失败01", "系统提醒");
+                        logon_01_submit.setEnabled(true);
                     }
                 });
             }
         } catch (Exception ex) {
             FlieSever.MessageTxt(Logon_01.this, "注册账号错误\n" + ex.getMessage(), "系统提醒");
+            logon_01_submit.setEnabled(true);
         }
     }
 
