@@ -199,6 +199,7 @@ public class Logon_02 extends ActionBarActivity {
                 @Override
                 public void onFailure(Object object) {
                     super.onFailure(object);
+                    FlieSever.MessageTxt(Logon_02.this, "查询失败,请检查网络后重试", "提示");
                 }
             });
         }
