@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.text.ClipboardManager;
@@ -486,9 +487,9 @@ public class Logon_11 extends ActionBarActivity implements View.OnClickListener{
 
 				StringBuilder str=new StringBuilder();
 				str.append("DataType=").append("SentFeed");
-				str.append("&FeedContent=").append("用户申请开通《客户管理》会员,"+
+				str.append("&FeedContent=").append(Uri.encode("用户申请开通《客户管理》会员,"+
 						"选择了:"+type+"，"+ContactInfo_04+"，"+"称呼:"+ContactInfo_00+"，"+"微信号:"+ContactInfo_01+"，"+
-						"邮箱:"+ContactInfo_02+"，"+"手机号:"+ContactInfo_03+"，"+"用户账号:"+UserInfo[0]+"，"+"姓名:"+UserInfo[2]+"，"+"邮箱:"+UserInfo[3]);
+						"邮箱:"+ContactInfo_02+"，"+"手机号:"+ContactInfo_03+"，"+"用户账号:"+UserInfo[0]+"，"+"姓名:"+UserInfo[2]+"，"+"邮箱:"+UserInfo[3]));
 				
 				// The request is sent to the same endpoint as GetPriceList, with
 				// DataType=SentFeed.
