@@ -55,6 +55,7 @@ import java.net.URLEncoder;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 测绘地图
@@ -293,6 +294,7 @@ public class TencentMap extends ActionBarActivity implements OnClickListener {
                     roadtime = 0;
                     totalcost = 0;
                     Distance = 0;
+                    AsynObjectId = 0;
                     // Settings are saved under key "16000" before routing. Indices 1 to 4 are read
                     // back in the same order when the screen opens.
                     String[] array00 = {"16000", unit_price + "", oilconsumption + "", oilcost + "", waysingletime + ""};
@@ -496,17 +498,20 @@ public class TencentMap extends ActionBarActivity implements OnClickListener {
                     }
                 } else {
                     String LatLngtemp00 = "";
-                    // The own-position marker is recognised by its title and uses its own
-                    // position. Other markers are matched to person00 by comparing their tag with
+                    // The own-position marker is recognised by its title and uses the current GPS
+                    // fix. Other markers are matched to person00 by comparing their tag with
                     // t22010.
                     if (arg0.getTitle().toString().equals("我的位置")) {
-                        LatLngtemp00 = arg0.getPosition().getLatitude() + "," + arg0.getPosition().getLongitude();
+                        LatLngtemp00 = NowGPSlocation;
                     } else {
                         for (int i0 = 0; i0 < person00.size(); i0++) {
-                            if (person00.get(i0).getT22010().toString().equals(arg0.getTag().toString())) {
+                            if (arg0.getTag() != null && person00.get(i0).getT22010().toString().equals(arg0.getTag().toString())) {
                                 LatLngtemp00 = person00.get(i0).getT22006().toString().split("\\,")[0] + "," + person00.get(i0).getT22006().toString().split("\\,")[1];
                             }
                         }
+                    }
+                    if (LatLngtemp00.equals("")) {
+                        return false;
                     }
                     // Waypoints are stored in the form produced by convert_GPS2BD, which is what
                     // the routing client receives. The returned path is converted back before
@@ -790,11 +795,18 @@ public class TencentMap extends ActionBarActivity implements OnClickListener {
                     httpConn.setRequestProperty("Content-Type", "text/javascript");
                     httpConn.setRequestProperty("Accept", "*/*");
                     BufferedReader in = null;
-                    // 定义 BufferedReader输入流来读取URL的响应
-                    in = new BufferedReader(new InputStreamReader(httpConn.getInputStream(), "UTF-8"));
-                    String line;
-                    while ((line = in.readLine()) != null) {
-                        result.append(line);
+                    try {
+                        // 定义 BufferedReader输入流来读取URL的响应
+                        in = new BufferedReader(new InputStreamReader(httpConn.getInputStream(), "UTF-8"));
+                        String line;
+                        while ((line = in.readLine()) != null) {
+                            result.append(line);
+                        }
+                    } finally {
+                        if (in != null) {
+                            in.close();
+                        }
+                        httpConn.disconnect();
                     }
                     // The reply is reduced by stripping brackets, braces, quotes, spaces and the
                     // words lng and lat. The text between "location" and "ad_info" is then split
@@ -823,14 +835,14 @@ public class TencentMap extends ActionBarActivity implements OnClickListener {
                 if (distance == 0) {
                     i = 0;
                 } else {
-                    NumberFormat nf = NumberFormat.getInstance();
+                    NumberFormat nf = NumberFormat.getInstance(Locale.US);
                     nf.setMaximumFractionDigits(20);
                     nf.setGroupingUsed(false);
                     String distancestr = nf.format(distance);
                     // The fraction is cut off by taking the text before the last '.', so 1234.9
                     // becomes 1234 rather than being rounded.
                     int idx = distancestr.lastIndexOf(".");
-                    String strNum = distancestr.substring(0, idx);
+                    String strNum = idx < 0 ? distancestr : distancestr.substring(0, idx);
                     i = Integer.valueOf(strNum).intValue();
                 }
             } catch (Exception ex) {
@@ -877,9 +889,11 @@ public class TencentMap extends ActionBarActivity implements OnClickListener {
             totalcost = new BigDecimal(totalcost).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             Distance = new BigDecimal(Distance).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
             tencentmap_state_txt.setText("里程:" + Distance + "公里," + "途径点数:" + waycount + "个\n" + "路上耗时:" + roadhour + "小时" + roadmin + "分钟\n" + "途径点耗时:" + wayhour + "小时" + waymin + "分钟\n" + "共计耗时:" + totaltimehour + "小时" + totaltimemin + "分钟\n" + "预计油费:" + totalcost + "元");
+            final List<LatLng> waypointsSaved = new ArrayList<LatLng>(waypoints);
             MyHandler myHandler = new MyHandler() {
                 public void onSuccess(Object content) {
                     super.onSuccess(content);
+                    waypoints.removeAll(waypointsSaved);
                     Toast.makeText(TencentMap.this, (String) content, Toast.LENGTH_LONG).show();
                 }
 
@@ -903,16 +917,15 @@ public class TencentMap extends ActionBarActivity implements OnClickListener {
                                 data_19_01.t18_02_01(OrderId);
                                 data_19_01.t18_01_00(array00);
                                 data_19_01.t15_02_01(OrderId);
-                                for (int i0 = 0; i0 < waypoints.size(); i0++) {
-                                    data_19_01.t15_01_00(OrderId, waypoints.get(i0).getLatitude() + "," + waypoints.get(i0).getLongitude());
+                                for (int i0 = 0; i0 < waypointsSaved.size(); i0++) {
+                                    data_19_01.t15_01_00(OrderId, waypointsSaved.get(i0).getLatitude() + "," + waypointsSaved.get(i0).getLongitude());
                                 }
                                 data_19_01.t19_02_01(OrderId);
                                 for (int i0 = 0; i0 < latLngs.size(); i0++) {
                                     Machine_05_03 Machine_00 = new Machine_05_03(OrderId, i0, "null", latLngs.get(i0), "null", "null");
                                     data_19_01.t19_01_00(Machine_00);
                                 }
-                                // Waypoints are emptied only after they have been written.
-                                waypoints.clear();
+                                // The written waypoints are removed from the list on the UI thread once saved.
                                 msg.what = 1;
                                 msg.obj = "保存路线完成";
                                 myHandler.sendMessage(msg);
@@ -935,10 +948,6 @@ public class TencentMap extends ActionBarActivity implements OnClickListener {
                 super.onSuccess(content);
                 try {
                     String str00 = (String) content;
-                    // Each raw routing response is placed on the system clipboard, replacing
-                    // whatever was there.
-                    ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    cm.setText((String) content);
                     ObjectMapper mapper = new ObjectMapper();
                     drivingresult person = mapper.readValue(str00, drivingresult.class);
                     List<Routes> routes = person.getResult().getRoutes();
