@@ -79,12 +79,12 @@ public class SwitchLocal {
 		String [] Array00 =((String )ReceiveObject).split("\n");
 		
 		for (String str00:Array00){
-			String[] array_10= str00.split("\t");
-			// String.split drops trailing empty strings, so a line whose last columns are blank
-			// gives fewer than 7 parts and is skipped without notice. For example,
-			// "a\tb\tc\td\te\tf\t" splits into 6 parts. With CRLF line endings the trailing "\r"
-			// keeps the count at 7, and that field later becomes "null". Rows with more columns
-			// are skipped the same way.
+			String[] array_10= str00.split("\t", -1);
+			// The limit -1 keeps trailing empty strings, so a line whose last columns are blank
+			// still gives 7 parts. For example, "a\tb\tc\td\te\tf\t" splits into 7 parts, the
+			// last one empty. With CRLF line endings the trailing "\r" stays in the last field,
+			// and that field later becomes "null". Rows with fewer or more columns are skipped
+			// without notice.
 			if(array_10.length==7){
 				for (int i0=0;i0<array_10.length;i0++){
 					// Every space is removed, not only leading and trailing ones, so "A B" is
@@ -173,7 +173,7 @@ public class SwitchLocal {
 		String [] Array00 =((String )ReceiveObject).split("\n");
 		
 		for (String str00:Array00){
-			String[] array_10= str00.split("\t");
+			String[] array_10= str00.split("\t", -1);
 			// Same seven-part rule as GetSwitchLocal_93001, but no defaults are applied to columns
 			// 5 and 6. A blank column stays "null".
 			if(array_10.length==7){
@@ -280,8 +280,11 @@ public class SwitchLocal {
 					FileOutputStream fos = new FileOutputStream(file);
 					// getBytes() uses the platform default charset, which is UTF-8 on Android, so
 					// the Chinese headings are written as UTF-8.
-					fos.write(parameters.get(i0).toString().getBytes());
-					fos.close();
+					try {
+						fos.write(parameters.get(i0).toString().getBytes());
+					} finally {
+						fos.close();
+					}
 				}
 			}
 		} catch (Exception e) {
