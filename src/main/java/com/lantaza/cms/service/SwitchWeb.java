@@ -71,7 +71,7 @@ public class SwitchWeb {
 			final Object ReceiveObject, final MyHandler myhandler) {
 		// 换行转为"|"，制表符转为"_"，作为服务端的分隔符
 		final String ReceiveArray = ((String) ReceiveObject)
-				.replace("\\|", "").replace("\\_", "")
+				.replace("|", "").replace("_", "")
 				.replace("\n", "|").replace("\t", "_").replace("\r", "")
 				.replace("\n", "");
 		final Asynhttpclient client = new Asynhttpclient();
@@ -120,7 +120,7 @@ public class SwitchWeb {
 		// Newlines are turned into "|" before carriage returns are removed, and tabs become "_".
 		// For example, "A\tB\r\nC\tD" becomes "A_B\r|C_D" and then "A_B|C_D".
 		final String ReceiveArray = ((String) ReceiveObject)
-				.replace("\\|", "").replace("\\_", "")
+				.replace("|", "").replace("_", "")
 				.replace("\n", "|").replace("\t", "_").replace("\r", "")
 				.replace("\n", "");
 		final Asynhttpclient client = new Asynhttpclient();
@@ -172,10 +172,10 @@ public class SwitchWeb {
 					// 将读取的文本写入文本
 					File file = new File(SDcardPath, path);
 					// The leading "/" in the path does not make it absolute; File(parent, child)
-					// places it under the Downloads directory. This method does not create the cms
-					// folder, so if the folder is missing, opening the stream throws and the toast
-					// shows the exception message instead of "导出完成". An existing file is truncated
-					// and overwritten.
+					// places it under the Downloads directory. The cms folder is created if it is
+					// missing; if opening the stream still fails, the toast shows the exception
+					// message instead of "导出完成". An existing file is truncated and overwritten.
+					file.getParentFile().mkdirs();
 					FileOutputStream fos = new FileOutputStream(file);
 					// getBytes() with no charset uses the platform default, which is UTF-8 on
 					// Android, so the text is written as UTF-8.
@@ -271,13 +271,13 @@ public class SwitchWeb {
 				String[] personArray = s.split("<huanhang>");
 				for (String person_s : personArray) {
 					// The "|" is escaped because split takes a regular expression, and a bare "|"
-					// matches the empty string, which would split between every character. split
-					// also drops trailing empty strings, so a record whose last values are empty
-					// yields fewer pieces and fails the count check below.
-					String[] person_a = person_s.split("\\|");
+					// matches the empty string, which would split between every character. The
+					// limit of -1 keeps trailing empty strings, so a record whose last values are
+					// empty still yields all its pieces.
+					String[] person_a = person_s.split("\\|", -1);
 					// Exactly 30 fields are needed; records with any other count are dropped
 					// without notice. For example, "a||b" splits into three pieces with an empty
-					// middle one, but "a|b|" splits into only two.
+					// middle one, and "a|b|" into three with an empty last one.
 					if (person_a.length == 30) {
 						Machine_00 person = new Machine_00(person_a[0],
 								person_a[1], person_a[2], person_a[3],
@@ -327,7 +327,7 @@ public class SwitchWeb {
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
 				String s = (String) content;
-				String[] person_a = s.split("\\|");
+				String[] person_a = s.split("\\|", -1);
 				// If the reply does not split into exactly 30 fields, nothing is sent and no toast
 				// is shown, so the caller gets no answer at all.
 				if (person_a.length == 30) {
@@ -566,7 +566,7 @@ public class SwitchWeb {
 						String s = (String) content;
 						String[] personArray = s.split("<huanhang>");
 						for (String person_s : personArray) {
-							String[] person_a = person_s.split("\\|");
+							String[] person_a = person_s.split("\\|", -1);
 							if (person_a.length == 10) {
 								Machine_12 person = new Machine_12(person_a[0],
 										person_a[1], person_a[2], person_a[3],
@@ -710,7 +710,7 @@ public class SwitchWeb {
 						String s = (String) content;
 						String[] personArray = s.split("<huanhang>");
 						for (String person_s : personArray) {
-							String[] person_a = person_s.split("\\|");
+							String[] person_a = person_s.split("\\|", -1);
 							// 14 fields are needed: the first 13 go to the constructor, and the
 							// 14th is set afterwards through sett00001.
 							if (person_a.length == 14) {
@@ -758,7 +758,7 @@ public class SwitchWeb {
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
 						String s = (String) content;
-						String[] person_a = s.split("\\|");
+						String[] person_a = s.split("\\|", -1);
 						if (person_a.length == 14) {
 							Machine_01 MyPerson = new Machine_01(person_a[0],
 									person_a[1], person_a[2], person_a[3],
@@ -804,7 +804,7 @@ public class SwitchWeb {
 				String s = (String) content;
 				String[] personArray = s.split("<huanhang>");
 				for (String person_s : personArray) {
-					String[] person_a = person_s.split("\\|");
+					String[] person_a = person_s.split("\\|", -1);
 					if (person_a.length == 8) {
 						Machine_02 person = new Machine_02(person_a[0],
 								person_a[1], person_a[2], person_a[3],
@@ -1124,7 +1124,7 @@ public class SwitchWeb {
 						String s = (String) content;
 						String[] personArray = s.split("<huanhang>");
 						for (String person_s : personArray) {
-							String[] person_a = person_s.split("\\|");
+							String[] person_a = person_s.split("\\|", -1);
 							// 14 fields are needed: 12 go to the constructor, the 13th is set
 							// through sett00001 and the 14th through sett04001.
 							if (person_a.length == 14) {
@@ -1172,7 +1172,7 @@ public class SwitchWeb {
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
 						String s = (String) content;
-						String[] person_a = s.split("\\|");
+						String[] person_a = s.split("\\|", -1);
 						if (person_a.length == 14) {
 							Machine_03 MyPerson = new Machine_03(person_a[0],
 									person_a[1], person_a[2], person_a[3],
@@ -1358,7 +1358,7 @@ public class SwitchWeb {
 						String s = (String) content;
 						String[] personArray = s.split("<huanhang>");
 						for (String person_s : personArray) {
-							String[] person_a = person_s.split("\\|");
+							String[] person_a = person_s.split("\\|", -1);
 							if (person_a.length == 10) {
 								Machine_11 person = new Machine_11(
 										person_a[0], person_a[1], person_a[2],
@@ -1402,7 +1402,7 @@ public class SwitchWeb {
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
 						String s = (String) content;
-						String[] person_a = s.split("\\|");
+						String[] person_a = s.split("\\|", -1);
 						if (person_a.length == 10) {
 							Machine_11 MyPerson = new Machine_11(person_a[0],
 									person_a[1], person_a[2], person_a[3],
@@ -1576,9 +1576,9 @@ public class SwitchWeb {
 						String s = (String) content;
 						String[] personArray = s.split("<huanhang>");
 						for (String person_s : personArray) {
-							String[] person_a = person_s.split("\\|");
-							// With only three fields, a record whose last value is empty is
-							// dropped. For example, "5|x|" splits into two pieces.
+							String[] person_a = person_s.split("\\|", -1);
+							// The limit of -1 keeps a record whose last value is empty. For
+							// example, "5|x|" splits into three pieces, the last one empty.
 							if (person_a.length == 3) {
 								Machine_04 person = new Machine_04(person_a[0],
 										person_a[1], person_a[2]);
@@ -1619,7 +1619,7 @@ public class SwitchWeb {
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
 						String s = (String) content;
-						String[] person_a = s.split("\\|");
+						String[] person_a = s.split("\\|", -1);
 						if (person_a.length == 3) {
 							Machine_04 MyPerson = new Machine_04(person_a[0],
 									person_a[1], person_a[2]);
@@ -1779,7 +1779,7 @@ public class SwitchWeb {
 						String s = (String) content;
 						String[] personArray = s.split("<huanhang>");
 						for (String person_s : personArray) {
-							String[] person_a = person_s.split("\\|");
+							String[] person_a = person_s.split("\\|", -1);
 							if (person_a.length == 4) {
 								Machine_05 person = new Machine_05(person_a[0],
 										person_a[1], person_a[2], person_a[3]);
@@ -1820,7 +1820,7 @@ public class SwitchWeb {
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
 						String s = (String) content;
-						String[] person_a = s.split("\\|");
+						String[] person_a = s.split("\\|", -1);
 						if (person_a.length == 4) {
 							Machine_05 MyPerson = new Machine_05(person_a[0],
 									person_a[1], person_a[2], person_a[3]);
@@ -1981,7 +1981,7 @@ public class SwitchWeb {
 						String s = (String) content;
 						String[] personArray = s.split("<huanhang>");
 						for (String person_s : personArray) {
-							String[] person_a = person_s.split("\\|");
+							String[] person_a = person_s.split("\\|", -1);
 							if (person_a.length == 4) {
 								Machine_06 person = new Machine_06(person_a[0],
 										person_a[1], person_a[2], person_a[3]);
@@ -2022,7 +2022,7 @@ public class SwitchWeb {
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
 						String s = (String) content;
-						String[] person_a = s.split("\\|");
+						String[] person_a = s.split("\\|", -1);
 						if (person_a.length == 4) {
 							Machine_06 MyPerson = new Machine_06(person_a[0],
 									person_a[1], person_a[2], person_a[3]);
@@ -2183,7 +2183,7 @@ public class SwitchWeb {
 						String s = (String) content;
 						String[] personArray = s.split("<huanhang>");
 						for (String person_s : personArray) {
-							String[] person_a = person_s.split("\\|");
+							String[] person_a = person_s.split("\\|", -1);
 							if (person_a.length == 10) {
 								Machine_07 person = new Machine_07(person_a[0],
 										person_a[1], person_a[2], person_a[3],
@@ -2226,7 +2226,7 @@ public class SwitchWeb {
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
 						String s = (String) content;
-						String[] person_a = s.split("\\|");
+						String[] person_a = s.split("\\|", -1);
 						if (person_a.length == 10) {
 							Machine_07 MyPerson = new Machine_07(person_a[0],
 									person_a[1], person_a[2], person_a[3],
@@ -2404,7 +2404,7 @@ public class SwitchWeb {
 						String s = (String) content;
 						String[] personArray = s.split("<huanhang>");
 						for (String person_s : personArray) {
-							String[] person_a = person_s.split("\\|");
+							String[] person_a = person_s.split("\\|", -1);
 							if (person_a.length == 17) {
 								Machine_08 person = new Machine_08(person_a[0],
 										person_a[1], person_a[2], person_a[3],
@@ -2451,7 +2451,7 @@ public class SwitchWeb {
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
 						String s = (String) content;
-						String[] person_a = s.split("\\|");
+						String[] person_a = s.split("\\|", -1);
 						if (person_a.length == 17) {
 							Machine_08 MyPerson = new Machine_08(person_a[0],
 									person_a[1], person_a[2], person_a[3],
@@ -2660,7 +2660,7 @@ public class SwitchWeb {
 						String s = (String) content;
 						String[] personArray = s.split("<huanhang>");
 						for (String person_s : personArray) {
-							String[] person_a = person_s.split("\\|");
+							String[] person_a = person_s.split("\\|", -1);
 							if (person_a.length == 13) {
 								Machine_09 person = new Machine_09(person_a[0],
 										person_a[1], person_a[2], person_a[3],
@@ -2708,7 +2708,7 @@ public class SwitchWeb {
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
 						String s = (String) content;
-						String[] person_a = s.split("\\|");
+						String[] person_a = s.split("\\|", -1);
 						if (person_a.length == 13) {
 							Machine_09 MyPerson = new Machine_09(person_a[0],
 									person_a[1], person_a[2], person_a[3],
@@ -2900,7 +2900,7 @@ public class SwitchWeb {
 						String s = (String) content;
 						String[] personArray = s.split("<huanhang>");
 						for (String person_s : personArray) {
-							String[] person_a = person_s.split("\\|");
+							String[] person_a = person_s.split("\\|", -1);
 							if (person_a.length == 14) {
 								Machine_10 person = new Machine_10(person_a[0],
 										person_a[1], person_a[2], person_a[3],
@@ -2945,7 +2945,7 @@ public class SwitchWeb {
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
 						String s = (String) content;
-						String[] person_a = s.split("\\|");
+						String[] person_a = s.split("\\|", -1);
 						if (person_a.length == 14) {
 							Machine_10 MyPerson = new Machine_10(person_a[0],
 									person_a[1], person_a[2], person_a[3],
@@ -3170,7 +3170,7 @@ public class SwitchWeb {
 						String s = (String) content;
 						String[] personArray = s.split("<huanhang>");
 						for (String person_s : personArray) {
-							String[] person_a = person_s.split("\\|");
+							String[] person_a = person_s.split("\\|", -1);
 							if (person_a.length == 6) {
 								Machine_perm person = new Machine_perm(
 										person_a[0], person_a[1], person_a[2],
@@ -3212,7 +3212,7 @@ public class SwitchWeb {
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
 						String s = (String) content;
-						String[] person_a = s.split("\\|");
+						String[] person_a = s.split("\\|", -1);
 						if (person_a.length == 6) {
 							Machine_perm MyPerson = new Machine_perm(
 									person_a[0], person_a[1], person_a[2],
