@@ -1,6 +1,6 @@
 /*
  * A stand-in for the company's account server (dsms.aspx), written from its callers: reception.Logon_00/01/02/11,
- * main_03_07 and manage_user_details post "DataType=...&...&cid=..." (form text, values not encoded) and parse the
+ * main_03_07 and manage_user_details post "DataType=...&...&cid=..." (form text; values that a form encodes are decoded) and parse the
  * reply text. It keeps the accounts, organisations and feedback it is given, in memory, and serves an update file.
  * Point the app at it, with no change to its URLs, by setting the JVM's http.proxyHost=127.0.0.1 and
  * http.proxyPort=AccountServer.start(0); requests then arrive as "POST http://host/dsms.aspx?" and go by path.

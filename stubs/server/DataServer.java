@@ -1,7 +1,7 @@
 /*
  * A stand-in for the company's data server of the web edition (cms.aspx, CmsDataDown.ashx, CmsFileUpload.ashx,
  * CmsFileDownload.ashx), written from its callers: service.SwitchWeb posts "DataType=tXX_YY_ZZ&...&cid=..." (form
- * text, values not encoded) and parses '|' fields, "<huanhang>" between records, "null" for an empty value and
+ * text; values that a form encodes are decoded) and parses '|' fields, "<huanhang>" between records, "null" for an empty value and
  * "请求失败" for a failure; backstage.web.AsynhttpFileUpload posts a file's bytes to "?FileId=..&FileType=.." and
  * AsynhttpFileDown gets "?FileName=..". It keeps the rows it is given in memory, one generic row store keyed by table,
  * and does to them what the local datasever.Data_xx classes do: numbering, time stamps, a new work order's first
@@ -138,9 +138,18 @@ public class DataServer {
 		for (String pair : text == null ? new String[0] : text.split("&")) {
 			int i = pair.indexOf('=');
 			if (i > 0)
-				p.put(pair.substring(0, i), pair.substring(i + 1));
+				p.put(pair.substring(0, i), decode(pair.substring(i + 1)));
 		}
 		return p;
+	}
+
+	/** A form value as a form endpoint reads it; text with a bare '%' stays as sent. */
+	static String decode(String value) {
+		try {
+			return URLDecoder.decode(value, "UTF-8");
+		} catch (Exception e) {
+			return value;
+		}
 	}
 
 	static void reply(HttpExchange ex, String text) {
@@ -469,7 +478,7 @@ public class DataServer {
 			Map<String, String> q = pairs(ex.getRequestURI().getRawQuery());
 			byte[] file = body(ex);
 			synchronized (DataServer.class) {
-				files.put(URLDecoder.decode(q.get("FileId") + "." + q.get("FileType"), "UTF-8"), file);
+				files.put(q.get("FileId") + "." + q.get("FileType"), file);
 			}
 			reply(ex, "成功");
 		} catch (Exception e) {
@@ -482,7 +491,7 @@ public class DataServer {
 		try {
 			byte[] file;
 			synchronized (DataServer.class) {
-				file = files.get(URLDecoder.decode(String.valueOf(pairs(ex.getRequestURI().getRawQuery()).get("FileName")), "UTF-8"));
+				file = files.get(pairs(ex.getRequestURI().getRawQuery()).get("FileName"));
 			}
 			if (file == null) {
 				ex.sendResponseHeaders(404, -1);
