@@ -36,6 +36,10 @@ public class AsynhttpAPI {
 		if (code == 200) {
 			msg.what = 1;
 			msg.obj = new Asynhttpclient().InputStreamtoString(conn.getInputStream());
+			if (msg.obj == null) {
+				msg.what = 2;
+				msg.obj = "请求失败\nE0000";
+			}
 		} else {
 			msg.what = 2;
 			msg.obj = "请求失败" + "\nE0001\n" + code;
