@@ -241,4 +241,13 @@ public class PrintReceiptTest {
 		assertEquals("60.0", ((EditText) again.findViewById(R.id.Printwidth_txt)).getText().toString());
 		assertEquals("37.0", ((EditText) again.findViewById(R.id.Printheight_txt)).getText().toString());
 	}
+
+	@Test
+	public void aLonePointTypedAsSizeIsNotKept() {
+		MainActivity_bluetooth screen = open(printFromOrder(0));
+		screen.findViewById(R.id.Printsetup_show_bt).performClick();
+		EditText width = (EditText) screen.findViewById(R.id.Printwidth_txt);
+		width.setText(".");
+		assertEquals(48.5, screen.Printwidth, 0);
+	}
 }
