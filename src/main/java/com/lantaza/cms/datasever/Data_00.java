@@ -846,183 +846,182 @@ return t00.gett00000();
 				if(cursor.getString(cursor.getColumnIndex("t00000"))!=null)
 				{
 					// Carriage returns and line feeds are removed so each record stays on one
-					// output line. Any occurrence of the text null inside a value, not only a
-					// whole null value, is replaced by a space.
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00000")).replace("\r","").replace("\n","").replace("null"," "));
+					// output line. A value that is exactly the text null is replaced by a space.
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00000")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00001"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00001")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00001")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00002"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00002")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00002")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00003"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00003")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00003")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00004"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00004")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00004")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00005"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00005")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00005")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00006"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00006")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00006")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00007"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00007")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00007")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00008"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00008")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00008")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00009"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00009")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00009")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00010"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00010")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00010")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00011"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00011")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00011")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00012"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00012")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00012")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00013"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00013")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00013")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00014"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00014")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00014")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00015"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00015")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00015")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00016"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00016")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00016")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00017"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00017")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00017")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00018"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00018")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00018")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00019"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00019")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00019")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00020"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00020")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00020")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00021"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00021")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00021")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00022"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00022")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00022")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00023"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00023")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00023")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00024"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00024")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00024")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00025"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00025")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00025")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00026"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00026")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00026")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00027"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00027")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00027")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00028"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00028")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00028")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				parameters.append("\t");
 					if(cursor.getString(cursor.getColumnIndex("t00029"))!=null)
 				{
-					parameters.append(cursor.getString(cursor.getColumnIndex("t00029")).replace("\r","").replace("\n","").replace("null"," "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t00029")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 
 				// One line per database row.
