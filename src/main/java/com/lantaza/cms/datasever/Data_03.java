@@ -316,48 +316,49 @@ public class Data_03 {
             while (cursor.moveToNext()) {
                 if (cursor.getString(cursor.getColumnIndex("t03000")) != null) {
                     // Carriage returns and line feeds are stripped so each record stays on one
-                    // line. Any "null" substring becomes a space, and null columns are left out.
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t03000")).replace("\r", "").replace("\n", "").replace("null", " "));
+                    // line. A value that is exactly "null" becomes a space, and a null column
+                    // leaves its field empty.
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t03000")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
                 }
                 parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03001")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t03001")).replace("\r", "").replace("\n", "").replace("null", " "));
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t03001")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
                 }
                 parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03002")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t03002")).replace("\r", "").replace("\n", "").replace("null", " "));
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t03002")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
                 }
                 parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03003")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t03003")).replace("\r", "").replace("\n", "").replace("null", " "));
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t03003")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
                 }
                 parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03004")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t03004")).replace("\r", "").replace("\n", "").replace("null", " "));
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t03004")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
                 }
                 parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03005")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t03005")).replace("\r", "").replace("\n", "").replace("null", " "));
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t03005")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
                 }
                 parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03006")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t03006")).replace("\r", "").replace("\n", "").replace("null", " "));
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t03006")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
                 }
                 parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03007")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t03007")).replace("\r", "").replace("\n", "").replace("null", " "));
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t03007")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
                 }
                 parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03008")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t03008")).replace("\r", "").replace("\n", "").replace("null", " "));
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t03008")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
                 }
                 parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03009")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t03009")).replace("\r", "").replace("\n", "").replace("null", " "));
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t03009")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
                 }
                 parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t03010")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t03010")).replace("\r", "").replace("\n", "").replace("null", " "));
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t03010")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
                 }
                 // Only columns t03000 to t03010 are written; t03011 is not exported.
                 parameters.append("\n");
