@@ -186,13 +186,13 @@ public class Data_04 {
             Cursor cursor = db.rawQuery("select * from cmsd_t04 WHERE t04002=? " + KeyWord + " order by t04_id asc", args);
             while (cursor.moveToNext()) {
                 if (cursor.getString(cursor.getColumnIndex("t04000")) != null) {
-                    // Line breaks are stripped and "null" substrings become spaces, so each
-                    // category stays on one line. Null columns are omitted.
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t04000")).replace("\r", "").replace("\n", "").replace("null", " "));
+                    // Line breaks are stripped so each category stays on one line, and a value
+                    // that is exactly "null" becomes a space. A null column leaves its field empty.
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t04000")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
                 }
                 parameters.append("\t");
                 if (cursor.getString(cursor.getColumnIndex("t04001")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t04001")).replace("\r", "").replace("\n", "").replace("null", " "));
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t04001")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
                 }
 
                 parameters.append("\n");
