@@ -251,45 +251,45 @@ public class Data_11 {
             while (cursor.moveToNext()) {
                 if (cursor.getString(cursor.getColumnIndex("t11000")) != null) {                    //t11000 档案编码
                     // Carriage returns and line feeds are removed so each record stays on one
-                    // line, and any "null" text inside a value becomes a space. NULL columns add
-                    // nothing.
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t11000")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                    // line, and a value that is exactly "null" becomes a space. A NULL column
+                    // leaves its field empty.
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t11000")).replace("\r", "").replace("\n", "").replaceAll("^null$", " ")); }
                 parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11001")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t11001")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t11001")).replace("\r", "").replace("\n", "").replaceAll("^null$", " ")); }
                 parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11002")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t11002")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t11002")).replace("\r", "").replace("\n", "").replaceAll("^null$", " ")); }
                 parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11003")) != null) {                    //t11003 档案名
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t11003")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t11003")).replace("\r", "").replace("\n", "").replaceAll("^null$", " ")); }
                 parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11004")) != null) {                    //t11004 档案后缀名
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t11004")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t11004")).replace("\r", "").replace("\n", "").replaceAll("^null$", " ")); }
                 parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11005")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t11005")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t11005")).replace("\r", "").replace("\n", "").replaceAll("^null$", " ")); }
                 parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11006")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t11006")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t11006")).replace("\r", "").replace("\n", "").replaceAll("^null$", " ")); }
                 parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11007")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t11007")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t11007")).replace("\r", "").replace("\n", "").replaceAll("^null$", " ")); }
                 parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11008")) != null) {                    //t11008 录入时间
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t11008")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t11008")).replace("\r", "").replace("\n", "").replaceAll("^null$", " ")); }
                 parameters.append("\t");
 
                 if (cursor.getString(cursor.getColumnIndex("t11009")) != null) {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t11009")).replace("\r", "").replace("\n", "").replace("null", " ")); }
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t11009")).replace("\r", "").replace("\n", "").replaceAll("^null$", " ")); }
 
                 parameters.append("\n");
             }
