@@ -370,85 +370,85 @@ public class Data_13 {
             while (cursor.moveToNext()){
             	//订单编号
             	if(cursor.getString(cursor.getColumnIndex("t13000")) != null ){
-            		// CR and LF are stripped so each record stays on one line, and every
-            		// occurrence of the text null inside a value becomes a space. NULL columns
-            		// append nothing.
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13000")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		// CR and LF are stripped so each record stays on one line, and a value that
+            		// is exactly the text null becomes a space. A NULL column leaves its field
+            		// empty.
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13000")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//订单日期
             	if(cursor.getString(cursor.getColumnIndex("t13001")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13001")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13001")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//客户代码
             	if(cursor.getString(cursor.getColumnIndex("t13002")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13002")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13002")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//客户名称
             	if(cursor.getString(cursor.getColumnIndex("t13003")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13003")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13003")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//订单金额
             	if(cursor.getString(cursor.getColumnIndex("t13004")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13004")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13004")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//订单数量
             	if(cursor.getString(cursor.getColumnIndex("t13005")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13005")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13005")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//发货状态
             	if(cursor.getString(cursor.getColumnIndex("t13006")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13006")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13006")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//处理账号
             	if(cursor.getString(cursor.getColumnIndex("t13007")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13007")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13007")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//处理用户
             	if(cursor.getString(cursor.getColumnIndex("t13008")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13008")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13008")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//创建账号
             	if(cursor.getString(cursor.getColumnIndex("t13011")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13011")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13011")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//创建用户
             	if(cursor.getString(cursor.getColumnIndex("t13010")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13010")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13010")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//创建时间
             	if(cursor.getString(cursor.getColumnIndex("t13009")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13009")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13009")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//已付金额
             	if(cursor.getString(cursor.getColumnIndex("t13013")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13013")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13013")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//开票状态
             	if(cursor.getString(cursor.getColumnIndex("t13014")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13014")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13014")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//付款状态
             	if(cursor.getString(cursor.getColumnIndex("t13015")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13015")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13015")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\t");
             	//备注
             	if(cursor.getString(cursor.getColumnIndex("t13016")) != null ){
-            		parameters.append(cursor.getString(cursor.getColumnIndex("t13016")).replace("\r", "").replace("\n", "").replace("null", " "));
+            		parameters.append(cursor.getString(cursor.getColumnIndex("t13016")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
             	}
             	parameters.append("\n");
             }
