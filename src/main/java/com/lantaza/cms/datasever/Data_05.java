@@ -201,17 +201,17 @@ public class Data_05 {
 			Cursor cursor = db.rawQuery("select * from cmsd_t05 WHERE t05003=? "+TempSql+" order by t05_id asc", QueryArgs);
 			while (cursor.moveToNext()) {
 				if(cursor.getString(cursor.getColumnIndex("t05000"))!=null){
-					// Every "null" substring, not only a whole value, becomes a space. Line breaks
-					// are removed so each record stays on one line.
-					sb.append(cursor.getString(cursor.getColumnIndex("t05000")).replace("\r","").replace("\n","").replace("null"," "));
+					// A value that is exactly "null" becomes a space. Line breaks are removed so
+					// each record stays on one line.
+					sb.append(cursor.getString(cursor.getColumnIndex("t05000")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 				sb.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t05001"))!=null){
-					sb.append(cursor.getString(cursor.getColumnIndex("t05001")).replace("\r","").replace("\n","").replace("null"," "));
+					sb.append(cursor.getString(cursor.getColumnIndex("t05001")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 				sb.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t05002"))!=null){
-					sb.append(cursor.getString(cursor.getColumnIndex("t05002")).replace("\r","").replace("\n","").replace("null"," "));
+					sb.append(cursor.getString(cursor.getColumnIndex("t05002")).replace("\r","").replace("\n","").replaceAll("^null$"," "));
 				}
 				sb.append("\n");
 			}
@@ -224,8 +224,11 @@ public class Data_05 {
 			File file = new File(SDcardPath ,"/cms/客户标签.txt");
 			FileOutputStream fos = new FileOutputStream(file);
 			// getBytes uses the platform default charset, which is UTF-8 on Android.
-			fos.write(sb.toString().getBytes());
-			fos.close();
+			try {
+				fos.write(sb.toString().getBytes());
+			} finally {
+				fos.close();
+			}
 		}
 		catch(Exception err){
 			Toast.makeText(context, err.getMessage(), Toast.LENGTH_LONG).show();
