@@ -192,17 +192,17 @@ public class Data_06 {
 			Cursor cursor = db.rawQuery("select * from cmsd_t06 WHERE t06003=? " + TempSql + " order by t06_id asc", QueryArgs);
 			while (cursor.moveToNext()) {
 				if (cursor.getString(cursor.getColumnIndex("t06000")) != null) {
-					// Any "null" substring inside a value becomes a space, and line breaks are
+					// A value that is exactly "null" becomes a space, and line breaks are
 					// dropped to keep one record per line.
-					sb.append(cursor.getString(cursor.getColumnIndex("t06000")).replace("\r", "").replace("\n", "").replace("null", " "));
+					sb.append(cursor.getString(cursor.getColumnIndex("t06000")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				sb.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t06001")) != null) {
-					sb.append(cursor.getString(cursor.getColumnIndex("t06001")).replace("\r", "").replace("\n", "").replace("null", " "));
+					sb.append(cursor.getString(cursor.getColumnIndex("t06001")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				sb.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t06002")) != null) {
-					sb.append(cursor.getString(cursor.getColumnIndex("t06002")).replace("\r", "").replace("\n", "").replace("null", " "));
+					sb.append(cursor.getString(cursor.getColumnIndex("t06002")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				sb.append("\n");
 			}
@@ -214,8 +214,11 @@ public class Data_06 {
 			// time, and its bytes use the default charset, UTF-8 on Android.
 			File file = new File(SDcardPath, "/cms/项目标签.txt");
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(sb.toString().getBytes());
-			fos.close();
+			try {
+				fos.write(sb.toString().getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (Exception err) {
 			Toast.makeText(context, err.getMessage(), Toast.LENGTH_LONG).show();
 		}
