@@ -231,38 +231,38 @@ public class Data_07 {
 
 				if (cursor.getString(cursor.getColumnIndex("t07000")) != null) {
 					parameters.append(
-							cursor.getString(cursor.getColumnIndex("t07000")).replace("\r", "").replace("\n", "").replace("null", " "));
+							cursor.getString(cursor.getColumnIndex("t07000")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t07001")) != null) {
 					parameters.append(
-							cursor.getString(cursor.getColumnIndex("t07001")).replace("\r", "").replace("\n", "").replace("null", " "));
+							cursor.getString(cursor.getColumnIndex("t07001")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 
 				if (cursor.getString(cursor.getColumnIndex("t07002")) != null) {
 					parameters.append(
-							cursor.getString(cursor.getColumnIndex("t07002")).replace("\r", "").replace("\n", "").replace("null", " "));
+							cursor.getString(cursor.getColumnIndex("t07002")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t07003")) != null) {
 					parameters.append(
-							cursor.getString(cursor.getColumnIndex("t07003")).replace("\r", "").replace("\n", "").replace("null", " "));
+							cursor.getString(cursor.getColumnIndex("t07003")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t07004")) != null) {
 					parameters.append(
-							cursor.getString(cursor.getColumnIndex("t07004")).replace("\r", "").replace("\n", "").replace("null", " "));
+							cursor.getString(cursor.getColumnIndex("t07004")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t07005")) != null) {
 					parameters.append(
-							cursor.getString(cursor.getColumnIndex("t07005")).replace("\r", "").replace("\n", "").replace("null", " "));
+							cursor.getString(cursor.getColumnIndex("t07005")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t07006")) != null) {
 					parameters.append(
-							cursor.getString(cursor.getColumnIndex("t07006")).replace("\r", "").replace("\n", "").replace("null", " "));
+							cursor.getString(cursor.getColumnIndex("t07006")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\n");
 
@@ -273,8 +273,11 @@ public class Data_07 {
 			// toast reports it. An existing file is overwritten.
 			File file = new File(SDcardPath, "/cms/产品信息.txt");
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(parameters.toString().getBytes());
-			fos.close();
+			try {
+				fos.write(parameters.toString().getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
