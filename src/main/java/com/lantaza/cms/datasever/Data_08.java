@@ -409,99 +409,99 @@ public class Data_08 {
                 //t08000
                 if(cursor.getString(cursor.getColumnIndex("t08000"))!=null)
                 {
-                    // CR and LF are removed so each record stays on one line of the export; any
-                    // "null" text inside a value becomes a space.
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08000")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    // CR and LF are removed so each record stays on one line of the export; a
+                    // value that is exactly "null" becomes a space.
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08000")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08001
                 if(cursor.getString(cursor.getColumnIndex("t08001"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08001")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08001")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08002
                 if(cursor.getString(cursor.getColumnIndex("t08002"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08002")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08002")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08003
                 if(cursor.getString(cursor.getColumnIndex("t08003"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08003")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08003")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08004
                 if(cursor.getString(cursor.getColumnIndex("t08004"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08004")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08004")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08005
                 if(cursor.getString(cursor.getColumnIndex("t08005"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08005")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08005")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08006
                 if(cursor.getString(cursor.getColumnIndex("t08006"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08006")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08006")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08007
                 if(cursor.getString(cursor.getColumnIndex("t08007"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08007")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08007")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08008
                 if(cursor.getString(cursor.getColumnIndex("t08008"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08008")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08008")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08009
                 if(cursor.getString(cursor.getColumnIndex("t08009"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08009")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08009")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08010
                 if(cursor.getString(cursor.getColumnIndex("t08010"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08010")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08010")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08011
                 if(cursor.getString(cursor.getColumnIndex("t08011"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08011")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08011")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08013
                 if(cursor.getString(cursor.getColumnIndex("t08013"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08013")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08013")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08014
                 if(cursor.getString(cursor.getColumnIndex("t08014"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08014")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08014")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08015
                 if(cursor.getString(cursor.getColumnIndex("t08015"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08015")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08015")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\t");
                 //t08016
                 if(cursor.getString(cursor.getColumnIndex("t08016"))!=null)
                 {
-                    parameters.append(cursor.getString(cursor.getColumnIndex("t08016")).replace("\r","").replace("\n","").replace("null"," ")) ;
+                    parameters.append(cursor.getString(cursor.getColumnIndex("t08016")).replace("\r","").replace("\n","").replaceAll("^null$"," ")) ;
                 }
                 parameters.append("\n");
             }
@@ -513,8 +513,14 @@ public class Data_08 {
             // exist, this throws and the toast below reports it.
             FileOutputStream fos = new FileOutputStream(file);
             // getBytes uses the platform default charset, UTF-8 on Android.
-            fos.write(parameters.toString().getBytes());
-            fos.close();
+            try
+            {
+                fos.write(parameters.toString().getBytes());
+            }
+            finally
+            {
+                fos.close();
+            }
         }
         catch(Exception e)
         {
