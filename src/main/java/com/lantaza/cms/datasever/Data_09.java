@@ -467,41 +467,41 @@ public class Data_09 {
 			while (cursor.moveToNext()) {
 				// 拼接导出内容
 				if (cursor.getString(cursor.getColumnIndex("t09000"))!=null) {
-					// Line breaks are removed so each record stays on one line. Every "null"
-					// substring is blanked, including one inside real text.
-					parameters.append(cursor.getString(cursor.getColumnIndex("t09000")).replace("\r", "").replace("\n", "").replace("null", " "));
+					// Line breaks are removed so each record stays on one line. A value that is
+					// exactly "null" is blanked.
+					parameters.append(cursor.getString(cursor.getColumnIndex("t09000")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09001"))!=null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t09001")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t09001")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09002"))!=null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t09002")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t09002")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09003"))!=null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t09003")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t09003")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09004"))!=null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t09004")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t09004")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09005"))!=null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t09005")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t09005")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09006"))!=null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t09006")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t09006")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09007"))!=null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t09007")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t09007")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if (cursor.getString(cursor.getColumnIndex("t09008"))!=null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t09008")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t09008")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\n");
 			}
@@ -511,8 +511,11 @@ public class Data_09 {
 			String SDcardPath = "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 			File file = new File(SDcardPath, "/cms/订单明细.txt");
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(parameters.toString().getBytes());
-			fos.close();
+			try {
+				fos.write(parameters.toString().getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
