@@ -373,57 +373,57 @@ public class Data_10 {
 			Cursor cursor =db.rawQuery("select * from cmsd_t10 WHERE 1=1 "+AllStr+" order by t10_id asc",null);
 			while(cursor.moveToNext()){
 				if(cursor.getString(cursor.getColumnIndex("t10000")) != null) {
-					// Line breaks are stripped so each record stays on one line, and every
-					// occurrence of the text null inside a value becomes a space.
-					parameters.append(cursor.getString(cursor.getColumnIndex("t10000")).replace("\r", "").replace("\n", "").replace("null", " "));
+					// Line breaks are stripped so each record stays on one line, and a value
+					// that is exactly the text null becomes a space.
+					parameters.append(cursor.getString(cursor.getColumnIndex("t10000")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10001")) != null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t10001")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t10001")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10002")) != null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t10002")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t10002")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10003")) != null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t10003")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t10003")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10004")) != null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t10004")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t10004")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10005")) != null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t10005")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t10005")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10006")) != null){
-					parameters.append(cursor.getString(cursor.getColumnIndex("t10006")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t10006")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10007")) != null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t10007")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t10007")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10008")) != null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t10008")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t10008")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10009")) != null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t10009")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t10009")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10010")) != null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t10010")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t10010")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10011")) != null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t10011")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t10011")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t10012")) != null) {
-					parameters.append(cursor.getString(cursor.getColumnIndex("t10012")).replace("\r", "").replace("\n", "").replace("null", " "));
+					parameters.append(cursor.getString(cursor.getColumnIndex("t10012")).replace("\r", "").replace("\n", "").replaceAll("^null$", " "));
 				}
 				parameters.append("\n");
 			}
@@ -434,8 +434,11 @@ public class Data_10 {
 			File file = new File(SDcardPath, "/cms/事件提醒.txt");
 			FileOutputStream fos;
 			fos = new FileOutputStream(file);
-			fos.write(parameters.toString().getBytes());
-			fos.close();
+			try {
+				fos.write(parameters.toString().getBytes());
+			} finally {
+				fos.close();
+			}
 		}catch (Exception e){
 			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
