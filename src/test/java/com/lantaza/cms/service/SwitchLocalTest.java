@@ -132,6 +132,22 @@ public class SwitchLocalTest {
 	}
 
 	@Test
+	public void orderLineMovedToAnotherProductGivesItsQuantityBackToTheFirst() {
+		String first = (String) call(new Machine_07("null", "螺丝刀", "SD-1", "把", "10", "null", "", "null", "5", ""), 24594);
+		String second = (String) call(new Machine_07("null", "扳手", "BS-1", "把", "20", "null", "", "null", "5", ""), 24594);
+		String order = (String) call(new Machine_08("null", "", "100000", "", "0", "0", "发货状态", "null", "null", "null", "null",
+				"null", "null", "0", "开票状态", "付款状态", ""), 28690);
+		String line = (String) call(new Machine_09("null", order, first, "10", "2", "", "", "0", "0", "null"), 28706);
+
+		assertEquals("成功", call(new Machine_09(line, order, second, "20", "2", "", "", "0", "0", user[0]), 28706));
+		assertEquals(5.0, Double.parseDouble(((Machine_07) call(first, 24593)).gett07008()), 0);
+		assertEquals(3.0, Double.parseDouble(((Machine_07) call(second, 24593)).gett07008()), 0);
+		// a plain edit of the quantity takes only the difference
+		assertEquals("成功", call(new Machine_09(line, order, second, "20", "4", "", "", "0", "0", user[0]), 28706));
+		assertEquals(1.0, Double.parseDouble(((Machine_07) call(second, 24593)).gett07008()), 0);
+	}
+
+	@Test
 	public void sixteenthCustomAttributeIsRefused() {
 		// a new database holds the five seeded labels; fifteen is the cap
 		for (int i = 6; i <= 15; i++) {
