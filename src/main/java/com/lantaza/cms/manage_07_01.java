@@ -422,11 +422,11 @@ public class manage_07_01 extends ActionBarActivity implements DatePickerDialog.
                 if (machine_09.size() > 0) {
                     manage_07_01_NullData.setVisibility(View.INVISIBLE);
                     for (Machine_09 Detail : machine_09) {
-                        // Every t09005 and t09004 value must parse as a double, or the exception
+                        // Every t09005 and t09004 value must be "null" (0) or parse as a double, or the exception
                         // skips the totals and the adapter. For example, t09005 values "1.5" and
                         // "2" give 3.5.
-                        count00 += Double.parseDouble(Detail.gett09005());
-                        count01 += Double.parseDouble(Detail.gett09004());
+                        count00 += "null".equals(Detail.gett09005()) ? 0 : Double.parseDouble(Detail.gett09005());
+                        count01 += "null".equals(Detail.gett09004()) ? 0 : Double.parseDouble(Detail.gett09004());
                     }
                 } else {
                     manage_07_01_NullData.setVisibility(View.VISIBLE);
