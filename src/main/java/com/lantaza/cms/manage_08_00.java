@@ -354,12 +354,13 @@ public class manage_08_00 extends ActionBarActivity {
 
         holder.manage_08_00_mode_UpgradeCount.setText(person02.gett10010());
 
-        // Days left until the stored timestamp, clamped to [-99, 99]
-        long RemainingTime = ((Long.parseLong(person02.gett10002())) - System.currentTimeMillis()) / (1000 * 60 * 60 * 24);
-        // Integer division truncates toward zero, so a record 1.5 days overdue shows -1, and one
-        // less than a day overdue shows 0 and counts as due soon. For example, a date 3.9 days
-        // ahead shows 3. gett10002 must parse as epoch milliseconds; a NumberFormatException here
-        // is not caught.
+        // Days left until the stored timestamp, clamped to [-99, 99]. "0" (saved without a date)
+        // or "null" has none and shows no badge.
+        boolean HasDate = !person02.gett10002().equals("0") && !person02.gett10002().equals("null");
+        long RemainingTime = HasDate ? (long) Math.floor((Long.parseLong(person02.gett10002()) - System.currentTimeMillis()) / 86400000.0) : 0;
+        // Rounded down, so a record less than a day overdue shows -1 and counts as overdue. For
+        // example, a date 3.9 days ahead shows 3. gett10002 must parse as epoch milliseconds; a
+        // NumberFormatException here is not caught.
         if(RemainingTime > 99){
             RemainingTime = 99;
         }else if(RemainingTime < -99){
@@ -369,7 +370,7 @@ public class manage_08_00 extends ActionBarActivity {
 
         // Only records marked "未处理" show the badge. It shows more than 5 days left, 0 to 5 days as
         // due soon with the icon, and negative values as overdue.
-        if(person02.gett10005().equals("未处理")){
+        if(person02.gett10005().equals("未处理") && HasDate){
             holder.manage_08_00_mode_Upgrade.setVisibility(View.VISIBLE);
             if(RemainingTime > 5){
                 holder.manage_08_00_mode_UpgradeCount.setBackgroundResource(R.drawable.wms_20_02);
