@@ -83,6 +83,20 @@ public class RemindersTest {
 	}
 
 	@Test
+	public void aReminderSavedWithoutADateIsNotShownOverdue() {
+		Activity list = tile("到期提醒");
+		click(list, R.id.manage_08_00_Add);
+		Activity edit = next(list);
+		type(edit, R.id.manage_08_01_03, "整理名片");
+		click(edit, R.id.manage_08_01_Save);
+		assertEquals("新增成功!", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.INVISIBLE, edit.findViewById(R.id.manage_08_01_Upgrade).getVisibility());
+		back(edit, list);
+		click(list, R.id.manage_08_00_05_All);
+		assertEquals(View.INVISIBLE, row(list, R.id.manage_08_00_ListView, 0).findViewById(R.id.manage_08_00_mode_Upgrade).getVisibility());
+	}
+
+	@Test
 	public void customerOfASavedReminderOpensAndTheReminderStays() {
 		Activity list = tile("到期提醒");
 		Activity edit = reminder(list, 2, "回访报价");
