@@ -72,6 +72,24 @@ public class WorkOrdersDocumentsTest {
 	}
 
 	@Test
+	public void aFileWithoutExtensionKeepsItsNameAndOpens() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		Activity list = tile("资料管理");
+		click(list, R.id.manage_02_00_Add);
+		Activity doc = next(list);
+		type(doc, R.id.manage_02_01_03, "说明书");
+		click(doc, R.id.manage_02_01_Save);
+		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "README");
+		Files.write(picked.toPath(), "用法".getBytes(StandardCharsets.UTF_8));
+		click(doc, R.id.manage_02_01_Add);
+		shadowOf(doc).receiveResult(shadowOf(doc).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		idle();
+		fileTile(doc, "README").performClick();
+		Intent open = shadowOf(doc).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("用法", new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
 	public void documentWithCategoryAndAttachedFile() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		Activity list = tile("资料管理");
