@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import server.AccountServer;
+import server.DataServer;
 
 /** The web edition: the screens' jobs against the data and account stand-ins, for an account bound to an organisation. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,6 +212,17 @@ public class WebEditionTest {
 		await(() -> "导出完成".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(downloaded("客户信息.txt").startsWith("客户编码\t客户名称"));
 		assertTrue(downloaded("客户信息.txt").contains("\n" + detail.machine_00.gett00000() + "\t丙商店\t"));
+	}
+
+	@Test
+	public void anImportedCustomerWithAnUnderscoreInACellIsAdded() throws Exception {
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "客户.txt");
+		Files.write(file.toPath(), "客户名称\t联系人\t联系方式\t联系地址\t备注\t客户标签\t是否公开\r\n丁商店\t张\tzhang_san@example.com\t北京\t无\t\t是\r\n"
+				.getBytes(StandardCharsets.UTF_8));
+		open(main_03_00.class).Result_Import00(Uri.fromFile(file));
+		confirm();
+		await(() -> "导入成功!".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(DataServer.rows.get("t00").stream().anyMatch(r -> r.get("t00001").equals("丁商店") && r.get("t00014").equals(user[4])));
 	}
 
 	@Test
