@@ -2064,7 +2064,7 @@ public class manage_00_01 extends ActionBarActivity {
 	public void GetAddressGPS() {
 		String NameBAIDU = "https://api.map.baidu.com/geocoding/v3/?output=json&callback=showLocation";
 		AsynhttpAPI client = new AsynhttpAPI();
-		client.GetInfo(NameBAIDU+"&address=" + machine_00.gett00004()+ "&ak=YOUR_BAIDU_AK", new MyHandler() {
+		client.GetInfo(NameBAIDU+"&address=" + Uri.encode(machine_00.gett00004())+ "&ak=YOUR_BAIDU_AK", new MyHandler() {
 			@Override
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
