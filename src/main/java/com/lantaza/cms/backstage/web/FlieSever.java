@@ -246,15 +246,13 @@ public class FlieSever {
 
 	// 读取文本, 每行以 \r\n 结尾; 读取失败为 null
 	public static String ReadFileFromUri(Context context, Uri uri) {
-		try {
-			BufferedReader reader = new BufferedReader(
-					new InputStreamReader(context.getContentResolver().openInputStream(uri)));
+		try (BufferedReader reader = new BufferedReader(
+				new InputStreamReader(context.getContentResolver().openInputStream(uri)))) {
 			StringBuilder content = new StringBuilder();
 			String line;
 			while ((line = reader.readLine()) != null) {
 				content.append(line).append("\r\n");
 			}
-			reader.close();
 			return content.toString();
 		} catch (Exception e) {
 			return null;
