@@ -365,11 +365,14 @@ public class DataServer {
 		Map<String, String> r = find(t.name, p.get(col(t.name, 0)), company);
 		if (r == null)
 			return "成功";
-		if (t.name.equals("t09")) { // the stock is what it was before the line, less the new quantity
-			Map<String, String> product = find("t07", val(p.get("t09002")), company);
-			double stock = (product == null ? 0 : num(product.get("t07008"))) + num(r.get("t09004")) - num(p.get("t09004"));
+		String order = r.get("t09001");
+		if (t.name.equals("t09")) { // the line's product gets its old quantity back; the product now named gives the new one
+			Map<String, String> before = find("t07", r.get("t09002"), company), product = find("t07", val(p.get("t09002")), company);
+			double stock = (product == null ? 0 : num(product.get("t07008"))) + (before == product ? num(r.get("t09004")) : 0) - num(p.get("t09004"));
 			if (stock < 0)
 				return "失败,库存不足";
+			if (before != null && before != product)
+				before.put("t07008", num(num(before.get("t07008")) + num(r.get("t09004"))));
 			if (product != null)
 				product.put("t07008", num(stock));
 		}
@@ -378,8 +381,11 @@ public class DataServer {
 				r.put(c, val(p.get(c)));
 		if (t.name.equals("t08"))
 			status(r);
-		if (t.name.equals("t09"))
+		if (t.name.equals("t09")) {
 			total(r.get("t09001"), company);
+			if (!r.get("t09001").equals(order))
+				total(order, company);
+		}
 		return "成功";
 	}
 
