@@ -180,8 +180,26 @@ public class SignInTest {
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), AccountServer.store.accounts.get(account).f[19]);
 	}
 
+	@Test
+	public void aRefusedRegistrationCanBeSubmittedAgain() {
+		register("secret1");
+		Logon_01 again = fill("secret2"); // the same email: the server refuses it
+		again.onClick_Submit(null);
+		Screens.await(() -> "注册失败".equals(dialog()));
+		assertTrue(again.findViewById(R.id.logon_01_submit).isEnabled());
+	}
+
 	// Logon_01: agree to the privacy policy, get the mailed code, fill in and submit; returns the new account id.
 	String register(String password) {
+		Logon_01 screen = fill(password);
+		screen.onClick_Submit(null);
+		Screens.await(() -> dialog().startsWith("注册成功"));
+		registered = awaitStarted(screen, Logon_00.class);
+		while (shadowOf(screen).getNextStartedActivity() != null) ; // Logon_03, opened by Logon_01 itself
+		return dialog().substring(dialog().indexOf('：') + 1);
+	}
+
+	Logon_01 fill(String password) {
 		Logon_01 screen = Robolectric.buildActivity(Logon_01.class, fromSignIn()).setup().get();
 		screen.findViewById(R.id.jizhuprivacy).performClick();
 		type(screen, R.id.et_Email00, email);
@@ -191,11 +209,7 @@ public class SignInTest {
 		type(screen, R.id.et_01, password);
 		type(screen, R.id.et_02, password);
 		type(screen, R.id.et_03, "张三");
-		screen.onClick_Submit(null);
-		Screens.await(() -> dialog().startsWith("注册成功"));
-		registered = awaitStarted(screen, Logon_00.class);
-		while (shadowOf(screen).getNextStartedActivity() != null) ; // Logon_03, opened by Logon_01 itself
-		return dialog().substring(dialog().indexOf('：') + 1);
+		return screen;
 	}
 
 	/** The extras Logon_00 gives the screens it opens before sign-in. */
