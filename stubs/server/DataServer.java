@@ -1,7 +1,7 @@
 /*
  * A stand-in for the company's data server of the web edition (cms.aspx, CmsDataDown.ashx, CmsFileUpload.ashx,
  * CmsFileDownload.ashx), written from its callers: service.SwitchWeb posts "DataType=tXX_YY_ZZ&...&cid=..." (form
- * text, values not encoded) and parses '|' fields, "<huanhang>" between records, "null" for an empty value and
+ * text; values that a form encodes are decoded) and parses '|' fields, "<huanhang>" between records, "null" for an empty value and
  * "请求失败" for a failure; backstage.web.AsynhttpFileUpload posts a file's bytes to "?FileId=..&FileType=.." and
  * AsynhttpFileDown gets "?FileName=..". It keeps the rows it is given in memory, one generic row store keyed by table,
  * and does to them what the local datasever.Data_xx classes do: numbering, time stamps, a new work order's first
@@ -138,9 +138,18 @@ public class DataServer {
 		for (String pair : text == null ? new String[0] : text.split("&")) {
 			int i = pair.indexOf('=');
 			if (i > 0)
-				p.put(pair.substring(0, i), pair.substring(i + 1));
+				p.put(pair.substring(0, i), decode(pair.substring(i + 1)));
 		}
 		return p;
+	}
+
+	/** A form value as a form endpoint reads it; text with a bare '%' stays as sent. */
+	static String decode(String value) {
+		try {
+			return URLDecoder.decode(value, "UTF-8");
+		} catch (Exception e) {
+			return value;
+		}
 	}
 
 	static void reply(HttpExchange ex, String text) {
@@ -356,11 +365,14 @@ public class DataServer {
 		Map<String, String> r = find(t.name, p.get(col(t.name, 0)), company);
 		if (r == null)
 			return "成功";
-		if (t.name.equals("t09")) { // the stock is what it was before the line, less the new quantity
-			Map<String, String> product = find("t07", val(p.get("t09002")), company);
-			double stock = (product == null ? 0 : num(product.get("t07008"))) + num(r.get("t09004")) - num(p.get("t09004"));
+		String order = r.get("t09001");
+		if (t.name.equals("t09")) { // the line's product gets its old quantity back; the product now named gives the new one
+			Map<String, String> before = find("t07", r.get("t09002"), company), product = find("t07", val(p.get("t09002")), company);
+			double stock = (product == null ? 0 : num(product.get("t07008"))) + (before == product ? num(r.get("t09004")) : 0) - num(p.get("t09004"));
 			if (stock < 0)
 				return "失败,库存不足";
+			if (before != null && before != product)
+				before.put("t07008", num(num(before.get("t07008")) + num(r.get("t09004"))));
 			if (product != null)
 				product.put("t07008", num(stock));
 		}
@@ -369,8 +381,11 @@ public class DataServer {
 				r.put(c, val(p.get(c)));
 		if (t.name.equals("t08"))
 			status(r);
-		if (t.name.equals("t09"))
+		if (t.name.equals("t09")) {
 			total(r.get("t09001"), company);
+			if (!r.get("t09001").equals(order))
+				total(order, company);
+		}
 		return "成功";
 	}
 
@@ -469,7 +484,7 @@ public class DataServer {
 			Map<String, String> q = pairs(ex.getRequestURI().getRawQuery());
 			byte[] file = body(ex);
 			synchronized (DataServer.class) {
-				files.put(URLDecoder.decode(q.get("FileId") + "." + q.get("FileType"), "UTF-8"), file);
+				files.put(q.get("FileId") + "." + q.get("FileType"), file);
 			}
 			reply(ex, "成功");
 		} catch (Exception e) {
@@ -482,7 +497,7 @@ public class DataServer {
 		try {
 			byte[] file;
 			synchronized (DataServer.class) {
-				file = files.get(URLDecoder.decode(String.valueOf(pairs(ex.getRequestURI().getRawQuery()).get("FileName")), "UTF-8"));
+				file = files.get(pairs(ex.getRequestURI().getRawQuery()).get("FileName"));
 			}
 			if (file == null) {
 				ex.sendResponseHeaders(404, -1);

@@ -205,11 +205,17 @@ public class FlieSever {
 	static void copy(InputStream in, OutputStream out) throws Exception {
 		byte[] buffer = new byte[4096];
 		int len;
-		while ((len = in.read(buffer)) != -1) {
-			out.write(buffer, 0, len);
+		try {
+			while ((len = in.read(buffer)) != -1) {
+				out.write(buffer, 0, len);
+			}
+		} finally {
+			try {
+				in.close();
+			} finally {
+				out.close();
+			}
 		}
-		in.close();
-		out.close();
 	}
 
 	public static void CopyFileFromUriToLocation(Context context, Uri uri, String path) throws Exception {
@@ -240,15 +246,13 @@ public class FlieSever {
 
 	// 读取文本, 每行以 \r\n 结尾; 读取失败为 null
 	public static String ReadFileFromUri(Context context, Uri uri) {
-		try {
-			BufferedReader reader = new BufferedReader(
-					new InputStreamReader(context.getContentResolver().openInputStream(uri)));
+		try (BufferedReader reader = new BufferedReader(
+				new InputStreamReader(context.getContentResolver().openInputStream(uri)))) {
 			StringBuilder content = new StringBuilder();
 			String line;
 			while ((line = reader.readLine()) != null) {
 				content.append(line).append("\r\n");
 			}
-			reader.close();
 			return content.toString();
 		} catch (Exception e) {
 			return null;
