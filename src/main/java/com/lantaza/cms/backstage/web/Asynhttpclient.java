@@ -113,14 +113,8 @@ public class Asynhttpclient {
 			}
 			return str;
 		} catch (Exception e) {
-			while (true) {
-				try {
-					e.printStackTrace();
-					return null;
-				} catch (Exception no00) {
-					e = no00;
-				}
-			}
+			e.printStackTrace();
+			return null;
 		}
 
 	}
