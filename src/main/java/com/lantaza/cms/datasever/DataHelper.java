@@ -128,17 +128,13 @@ public class DataHelper extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 // StringBuilder.append turns a SQL NULL into the text "null", so a NULL column and
                 // a stored "null" both fall back to the starting number.
-                String temp = new StringBuilder().append(
-                        cursor.getString(cursor.getColumnIndex("t04000")))
-                        .toString();
+                String temp = String.valueOf(cursor.getString(cursor.getColumnIndex("t04000")));
                 if (temp.equals("null")) {
                     t41.sett04000("400000");
                 } else {
                     // Integer.valueOf throws NumberFormatException if the top value is not a plain
                     // integer.
-                    t41.sett04000(new StringBuilder()
-                            .append(Integer.valueOf(temp).intValue() + 1)
-                            .toString());
+                    t41.sett04000(String.valueOf(Integer.valueOf(temp).intValue() + 1));
                 }
             } else {
                 t41.sett04000("400000");
@@ -163,15 +159,11 @@ public class DataHelper extends SQLiteOpenHelper {
             t51.sett05000("500000");
         } else {
             if (cursor.moveToFirst()) {
-                String temp = new StringBuilder().append(
-                        cursor.getString(cursor.getColumnIndex("t05000")))
-                        .toString();
+                String temp = String.valueOf(cursor.getString(cursor.getColumnIndex("t05000")));
                 if (temp.equals("null")) {
                     t51.sett05000("500000");
                 } else {
-                    t51.sett05000(new StringBuilder()
-                            .append(Integer.valueOf(temp).intValue() + 1)
-                            .toString());
+                    t51.sett05000(String.valueOf(Integer.valueOf(temp).intValue() + 1));
                 }
             } else {
                 t51.sett05000("500000");
@@ -196,15 +188,11 @@ public class DataHelper extends SQLiteOpenHelper {
                 t61.sett06000("600000");
             } else {
                 if (cursor.moveToFirst()) {
-                    String temp = new StringBuilder().append(
-                            cursor.getString(cursor.getColumnIndex("t06000")))
-                            .toString();
+                    String temp = String.valueOf(cursor.getString(cursor.getColumnIndex("t06000")));
                     if (temp.equals("null")) {
                         t61.sett06000("600000");
                     } else {
-                        t61.sett06000(new StringBuilder()
-                                .append(Integer.valueOf(temp).intValue() + 1)
-                                .toString());
+                        t61.sett06000(String.valueOf(Integer.valueOf(temp).intValue() + 1));
                     }
                 } else {
                     t61.sett06000("600000");
@@ -234,15 +222,11 @@ public class DataHelper extends SQLiteOpenHelper {
             t00.sett00000("100000");
         } else {
             if (cursor.moveToFirst()) {
-                String temp = new StringBuilder().append(
-                        cursor.getString(cursor.getColumnIndex("t00000")))
-                        .toString();
+                String temp = String.valueOf(cursor.getString(cursor.getColumnIndex("t00000")));
                 if (temp.equals("null")) {
                     t00.sett00000("100000");
                 } else {
-                    t00.sett00000(new StringBuilder()
-                            .append(Integer.valueOf(temp).intValue() + 1)
-                            .toString());
+                    t00.sett00000(String.valueOf(Integer.valueOf(temp).intValue() + 1));
                 }
             } else {
                 t00.sett00000("100000");
@@ -266,8 +250,7 @@ public class DataHelper extends SQLiteOpenHelper {
                         t00.gett00023(), t00.gett00024(), t00.gett00025(),
                         t00.gett00026(), t00.gett00027(), t00.gett00028(),
                         t00.gett00029(),
-                        new StringBuilder().append(System.currentTimeMillis())
-                                .toString() });
+                        String.valueOf(System.currentTimeMillis()) });
         return t00.gett00000();
     }
 
@@ -359,8 +342,7 @@ public class DataHelper extends SQLiteOpenHelper {
         db.execSQL("update cmsd_t08 set t08016=?", new String[] { "null" });
         // Every existing row gets the same timestamp: the moment of the upgrade.
         db.execSQL("update cmsd_t00 set t00030=?",
-                new String[] { new StringBuilder().append(
-                        System.currentTimeMillis()).toString() });
+                new String[] { String.valueOf(System.currentTimeMillis()) });
     }
 
     public void onUpgrade_branch_05(SQLiteDatabase db) {

@@ -45,14 +45,14 @@ public class Data_05 {
 			if(cu.moveToFirst()){
 				// Appending a null column value yields the text "null", which is handled below
 				// like an empty table.
-				String MaxKey = new StringBuilder().append(cu.getString(cu.getColumnIndex("t05000"))).toString();
+				String MaxKey = String.valueOf(cu.getString(cu.getColumnIndex("t05000")));
 				if(MaxKey.equals("null")){
 					Record05.sett05000("500000");
 				}
 				else{
 					// A key that is not a number makes Integer.valueOf throw
 					// NumberFormatException, and it is not caught here.
-					Record05.sett05000(new StringBuilder().append(Integer.valueOf(MaxKey)+1).toString());
+					Record05.sett05000(String.valueOf(Integer.valueOf(MaxKey)+1));
 				}
 			}
 			else{

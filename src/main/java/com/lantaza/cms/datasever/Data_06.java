@@ -47,13 +47,13 @@ public class Data_06 {
 			} else {
 				if (cu.moveToFirst()) {
 					// A null column value becomes the text "null" here and falls back to 600000.
-					String MaxKey = new StringBuilder().append(cu.getString(cu.getColumnIndex("t06000"))).toString();
+					String MaxKey = String.valueOf(cu.getString(cu.getColumnIndex("t06000")));
 					if (MaxKey.equals("null")) {
 						Record06.sett06000("600000");
 					} else {
 						// A key that is not a number throws NumberFormatException, and it is not
 						// caught here.
-						Record06.sett06000(new StringBuilder().append(Integer.valueOf(MaxKey) + 1).toString());
+						Record06.sett06000(String.valueOf(Integer.valueOf(MaxKey) + 1));
 					}
 				} else {
 					Record06.sett06000("600000");

@@ -57,9 +57,9 @@ public class Data_09 {
 			// gives 900008. A null column reads as the text "null" here and keeps the default.
 			// Non-numeric text makes Integer.valueOf throw, and nothing in this method catches it.
 			if (cursor11.moveToFirst()) {
-				String OrderID = new StringBuilder(String.valueOf(cursor11.getString(cursor11.getColumnIndex("t09000")))).toString();
+				String OrderID = String.valueOf(cursor11.getString(cursor11.getColumnIndex("t09000")));
 				if (!OrderID.equals("null")){
-					t09.sett09000(new StringBuilder(String.valueOf(Integer.valueOf(OrderID).intValue()+1)).toString());
+					t09.sett09000(String.valueOf(Integer.valueOf(OrderID).intValue()+1));
 				}
 			}
 			// Order matters from here. The line is inserted first so the contract sums include it,

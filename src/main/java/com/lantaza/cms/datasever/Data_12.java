@@ -50,7 +50,7 @@ public class Data_12
 			{
 				// String.valueOf turns a NULL column into the text "null", so the check below
 				// treats a NULL top id like an empty table.
-				String markt12000=new StringBuilder(String.valueOf(M_cu.getString(M_cu.getColumnIndex("t12000")))).toString();
+				String markt12000=String.valueOf(M_cu.getString(M_cu.getColumnIndex("t12000")));
 				if(markt12000.equals("null"))
 				{
 					t12.sett12000("1200000");
@@ -61,7 +61,7 @@ public class Data_12
 					// A non-numeric value makes Integer.valueOf throw, and that is not caught
 					// here.
 					int M_markt12000=Integer.valueOf(markt12000)+1;
-					t12.sett12000(new StringBuilder(""+M_markt12000).toString());
+					t12.sett12000(""+M_markt12000);
 				}
 			}
 			else
@@ -91,7 +91,7 @@ public class Data_12
 		//更新客户主表更新时间。
 		db.execSQL("update cmsd_t00 set t00030=? where t00000=? and t00014=?", 
 				new Object[]{
-				new StringBuilder(System.currentTimeMillis()+"").toString(),
+				System.currentTimeMillis()+"",
 				t12.gett12001(),
 				t12.gett12009()
 				});

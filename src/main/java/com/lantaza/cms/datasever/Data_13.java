@@ -47,7 +47,7 @@ public class Data_13 {
         }else{
         	if(cursor11.moveToFirst())
         	{
-        		String t13000 = new StringBuilder(String.valueOf(cursor11.getString(cursor11.getColumnIndex("t13000")))).toString();
+        		String t13000 = String.valueOf(cursor11.getString(cursor11.getColumnIndex("t13000")));
         		// String.valueOf turns a NULL column into the text "null". This catches a top row
         		// whose id is NULL and restarts numbering at 1300000.
         		if(t13000.equals("null")){
@@ -55,7 +55,7 @@ public class Data_13 {
         		}else{
         			// A non-numeric highest id makes Integer.valueOf throw NumberFormatException,
         			// which leaves this method before anything is inserted.
-        			t13.sett13000(new StringBuilder(String.valueOf(Integer.valueOf(t13000)+1)).toString());
+        			t13.sett13000(String.valueOf(Integer.valueOf(t13000)+1));
         		}
             }else{
             	t13.sett13000("1300000");

@@ -35,11 +35,11 @@ public class Data_14 {
         Cursor cursor11 = db.rawQuery("select * from cmsd_t14 order by t14000 desc", null);
         t14.sett14000("1400000");
         if (cursor11.moveToFirst()) {
-            String planid = new StringBuilder().append(cursor11.getString(cursor11.getColumnIndex("t14000"))).toString();
+            String planid = String.valueOf(cursor11.getString(cursor11.getColumnIndex("t14000")));
             // Appending a NULL column to a StringBuilder yields the text "null", so a NULL id is
             // caught by this string comparison.
             if (!planid.equals("null")) {
-                t14.sett14000(new StringBuilder().append((Integer.valueOf(planid) + 1)).toString());
+                t14.sett14000(String.valueOf((Integer.valueOf(planid) + 1)));
             }
         }
         cursor11.close();

@@ -35,11 +35,11 @@ public class Data_15 {
         Cursor cursor11 = db.rawQuery("select * from cmsd_t15 order by t15000 desc", null);
         t15.sett15000("1500000");
         if (cursor11.moveToFirst()) {
-            String planid = new StringBuilder().append(cursor11.getString(cursor11.getColumnIndex("t15000"))).toString();
+            String planid = String.valueOf(cursor11.getString(cursor11.getColumnIndex("t15000")));
             // A NULL column appended to a StringBuilder becomes the text "null", which is why the
             // check compares against that string.
             if (!planid.equals("null")) {
-                t15.sett15000(new StringBuilder().append((Integer.valueOf(planid) + 1)).toString());
+                t15.sett15000(String.valueOf((Integer.valueOf(planid) + 1)));
             }
         }
         cursor11.close();

@@ -56,13 +56,11 @@ public class Data_21_00 {
 				s[0] = "210000";
 			} else {
 				if (cbg.moveToFirst()) {
-					String possible = new StringBuilder(String.valueOf(cbg
-							.getString(cbg.getColumnIndex("t21000")))).toString();
+					String possible = String.valueOf(cbg.getString(cbg.getColumnIndex("t21000")));
 					if (possible.equals("null")) {
 						s[0] = "210000";
 					} else {
-						s[0] = new StringBuilder(String.valueOf(Integer
-								.valueOf(possible) + 1)).toString();
+						s[0] = String.valueOf(Integer.valueOf(possible) + 1);
 					}
 				} else {
 					s[0] = "210000";
@@ -146,8 +144,7 @@ public class Data_21_00 {
 				args.add("%" + key + "%");
 			}
 			if (!state.equals("") && !state.equals("null")) {
-				sqlSpecific = new StringBuilder(String.valueOf(sqlSpecific))
-						.append(" and (t21002 = ?)").toString();
+				sqlSpecific = sqlSpecific + " and (t21002 = ?)";
 				args.add(state);
 			}
 			Cursor cursor = db.rawQuery("select * from dsmc_t21 WHERE t21003=?"
@@ -267,8 +264,7 @@ public class Data_21_00 {
 			if (sec.getCount() == 0) {
 				s[1] = "1";
 			} else {
-				s[1] = new StringBuilder(String.valueOf(sec.getCount() + 1))
-						.toString();
+				s[1] = String.valueOf(sec.getCount() + 1);
 			}
 			sec.close();
 			Cursor cbg = db
@@ -278,13 +274,11 @@ public class Data_21_00 {
 				s[10] = "22000";
 			} else {
 				if (cbg.moveToFirst()) {
-					String possible = new StringBuilder(String.valueOf(cbg
-							.getString(cbg.getColumnIndex("t22010")))).toString();
+					String possible = String.valueOf(cbg.getString(cbg.getColumnIndex("t22010")));
 					if (possible.equals("null")) {
 						s[10] = "22000";
 					} else {
-						s[10] = new StringBuilder(String.valueOf(Integer
-								.valueOf(possible) + 1)).toString();
+						s[10] = String.valueOf(Integer.valueOf(possible) + 1);
 					}
 				} else {
 					s[10] = "22000";
@@ -448,8 +442,7 @@ public class Data_21_00 {
 									}
 								} else {
 									msg.what = 2;
-									msg.obj = new StringBuilder(String.valueOf(i1))
-											.append("-数据为空").toString();
+									msg.obj = i1 + "-数据为空";
 									handler.sendMessage(msg);
 									return;
 								}

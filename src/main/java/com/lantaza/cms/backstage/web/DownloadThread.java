@@ -27,7 +27,7 @@ public class DownloadThread {
 
 	public void loda(Context context, final String path, final MyHandler myhandler) {
 		this.context = context;
-		DownloadThread.sdcardpath = new StringBuilder(context.getExternalFilesDir(null).getAbsolutePath()).append("/").toString();
+		DownloadThread.sdcardpath = context.getExternalFilesDir(null).getAbsolutePath() + "/";
 		final Handler handlerMessage = new Handler() {
 			public void handleMessage(Message msg) {
 				if (msg.what == 0) {
@@ -142,10 +142,8 @@ public class DownloadThread {
 							fos.close();
 							Message msgProgress = new Message();
 							msgProgress.what = 5;
-							String intProgress = new StringBuilder(
-									String.valueOf((((double) toal * 100 * DownloadThread.threadCount) / ((double) DownloadThread.fileleng)))).toString();
-							String intfileleng = new StringBuilder(
-									String.valueOf(((double) DownloadThread.fileleng / 1048576))).toString();
+							String intProgress = String.valueOf((((double) toal * 100 * DownloadThread.threadCount) / ((double) DownloadThread.fileleng)));
+							String intfileleng = String.valueOf(((double) DownloadThread.fileleng / 1048576));
 
 							msgProgress.obj = "文件大小:" + FlieSever.GetSplit(intfileleng, 2) + "MB 下载进度:"
 									+ FlieSever.GetSplit(intProgress, 2) + "%";
