@@ -134,7 +134,7 @@ public class DataHelper extends SQLiteOpenHelper {
                 } else {
                     // Integer.valueOf throws NumberFormatException if the top value is not a plain
                     // integer.
-                    t41.sett04000(String.valueOf(Integer.valueOf(temp).intValue() + 1));
+                    t41.sett04000(String.valueOf(Integer.parseInt(temp) + 1));
                 }
             } else {
                 t41.sett04000("400000");
@@ -163,7 +163,7 @@ public class DataHelper extends SQLiteOpenHelper {
                 if (temp.equals("null")) {
                     t51.sett05000("500000");
                 } else {
-                    t51.sett05000(String.valueOf(Integer.valueOf(temp).intValue() + 1));
+                    t51.sett05000(String.valueOf(Integer.parseInt(temp) + 1));
                 }
             } else {
                 t51.sett05000("500000");
@@ -192,7 +192,7 @@ public class DataHelper extends SQLiteOpenHelper {
                     if (temp.equals("null")) {
                         t61.sett06000("600000");
                     } else {
-                        t61.sett06000(String.valueOf(Integer.valueOf(temp).intValue() + 1));
+                        t61.sett06000(String.valueOf(Integer.parseInt(temp) + 1));
                     }
                 } else {
                     t61.sett06000("600000");
@@ -226,7 +226,7 @@ public class DataHelper extends SQLiteOpenHelper {
                 if (temp.equals("null")) {
                     t00.sett00000("100000");
                 } else {
-                    t00.sett00000(String.valueOf(Integer.valueOf(temp).intValue() + 1));
+                    t00.sett00000(String.valueOf(Integer.parseInt(temp) + 1));
                 }
             } else {
                 t00.sett00000("100000");

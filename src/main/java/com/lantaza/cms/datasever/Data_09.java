@@ -59,7 +59,7 @@ public class Data_09 {
 			if (cursor11.moveToFirst()) {
 				String OrderID = String.valueOf(cursor11.getString(cursor11.getColumnIndex("t09000")));
 				if (!OrderID.equals("null")){
-					t09.sett09000(String.valueOf(Integer.valueOf(OrderID).intValue()+1));
+					t09.sett09000(String.valueOf(Integer.parseInt(OrderID)+1));
 				}
 			}
 			// Order matters from here. The line is inserted first so the contract sums include it,

@@ -33,21 +33,20 @@ public class Data_19_00 {
         Cursor cursor = db.rawQuery("select * from dsmc_t19 order by t19_id desc", null);
         if(cursor.getCount() == 0)
         {
-        	item.setT19001(Integer.valueOf(190000));
+        	item.setT19001(190000);
         }else{
         	if(cursor.moveToFirst()){
                  // Appending "" turns a SQL NULL into the text "null", which the next check
-                 // catches. A non-numeric value makes Integer.valueOf throw out of this method,
+                 // catches. A non-numeric value makes Integer.parseInt throw out of this method,
                  // and nothing is inserted.
                  String maxId =  cursor.getString(cursor .getColumnIndex("t19001"))+"";
                 if(maxId.equals("null")){
-                	item.setT19001(Integer.valueOf(190000));
+                	item.setT19001(190000);
                 }else{
-                	item.setT19001(Integer.valueOf(190000));
-                	item.setT19001(Integer.valueOf(Integer.valueOf(maxId).intValue() + 1));
+                	item.setT19001(Integer.parseInt(maxId) + 1);
                 }
              }else{
-            	 item.setT19001(Integer.valueOf(190000));
+            	 item.setT19001(190000);
              }
     
         }

@@ -843,7 +843,7 @@ public class TencentMap extends ActionBarActivity implements OnClickListener {
                     // becomes 1234 rather than being rounded.
                     int idx = distancestr.lastIndexOf(".");
                     String strNum = idx < 0 ? distancestr : distancestr.substring(0, idx);
-                    i = Integer.valueOf(strNum).intValue();
+                    i = Integer.parseInt(strNum);
                 }
             } catch (Exception ex) {
             }
