@@ -306,8 +306,6 @@ public class Data_21_00 {
 
 	public void t22_01_01(String accountNo, String txt,
 			final MyHandler handler) {
-		final String accountNo1 = accountNo;
-		final String txt1 = txt;
 		final Message msg = new Message();
 		// Runs on its own thread. The outcome comes back through handler: what=1 means success,
 		// what=2 means failure with a message in obj. Every path sends the single Message at most
@@ -318,7 +316,7 @@ public class Data_21_00 {
 					SQLiteDatabase db = dbOpenHelper.getWritableDatabase();// 增删改
 					int num = 0;
 					// each "{" starts a new order, each line within it is one detail
-					String[] strIds = txt1.split("\\{");
+					String[] strIds = txt.split("\\{");
 					// This happens only when txt consists of nothing but "{" characters, e.g.
 					// "{{". An empty string still gives one chunk.
 					if (strIds.length == 0) {
@@ -330,7 +328,7 @@ public class Data_21_00 {
 							String[] lines = strIds[i].split("\\r?\\n");
 							String[] s = new String[11];
 							s[2] = "未到达";
-							s[3] = accountNo1;
+							s[3] = accountNo;
 							// A new order is inserted for every "{" chunk before any of its lines
 							// are checked. Orders and details written before a failing line stay
 							// in the database because nothing here rolls them back.
@@ -357,7 +355,7 @@ public class Data_21_00 {
 										v[6] = po[5];
 										v[7] = po[6];
 										v[8] = po[7];
-										v[9] = accountNo1;
+										v[9] = accountNo;
 										v[10] = "null";
 										v[11] = po[8];
 										v[12] = "null";
