@@ -27,7 +27,6 @@ import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.backstage.web.PermissionList;
 import com.lantaza.cms.datasever.Data_SYS;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.reception.Logon_03;
 import com.lantaza.cms.service.MySwitch;
 
@@ -225,11 +224,11 @@ public class main_03_00 extends ActionBarActivity implements View.OnClickListene
             // Permission entry 0 controls Library_00 and entry 5 controls Library_01. A row stays
             // only when both getVisibility() and getNewAdd() equal 1. A null permission extra, or
             // a list with fewer than six entries, throws here and ends Initialization.
-            if (((Machine_permdetails) permission.getPermdetails().get(0)).getVisibility() != 1 || ((Machine_permdetails) permission.getPermdetails().get(0)).getNewAdd() != 1) {
+            if (permission.getPermdetails().get(0).getVisibility() != 1 || permission.getPermdetails().get(0).getNewAdd() != 1) {
                 Library_00.setVisibility(View.INVISIBLE);
                 Library_00.setLayoutParams(params00);
             }
-            if (((Machine_permdetails) permission.getPermdetails().get(5)).getVisibility() != 1 || ((Machine_permdetails) permission.getPermdetails().get(5)).getNewAdd() != 1) {
+            if (permission.getPermdetails().get(5).getVisibility() != 1 || permission.getPermdetails().get(5).getNewAdd() != 1) {
                 Library_01.setVisibility(View.INVISIBLE);
                 Library_01.setLayoutParams(params00);
             }

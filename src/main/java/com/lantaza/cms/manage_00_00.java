@@ -43,7 +43,6 @@ import com.lantaza.cms.backstage.web.PermissionList;
 import com.lantaza.cms.myclass.Machine_00;
 import com.lantaza.cms.myclass.Machine_05;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.myclass.MyLatLng;
 import com.lantaza.cms.myclass.MyMarkerOptions;
 import com.lantaza.cms.service.MySwitch;
@@ -169,7 +168,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
             Initialization();
             GetStateLabel();
             //权限启用情况
-            if (((Machine_permdetails) permission.getPermdetails().get(0)).getNewAdd()!=1)
+            if (permission.getPermdetails().get(0).getNewAdd()!=1)
             {
                 manage_00_00_Add.setVisibility(View.INVISIBLE);
                 manage_00_00_Add.setLayoutParams(new FrameLayout.LayoutParams(0,0));

@@ -50,7 +50,6 @@ import com.lantaza.cms.myclass.Machine_06;
 import com.lantaza.cms.myclass.Machine_12;
 import com.lantaza.cms.myclass.Machine_16;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.myclass.MyLatLng;
 import com.lantaza.cms.myclass.address.address;
 import com.lantaza.cms.service.MySwitch;
@@ -192,16 +191,16 @@ public class manage_00_01 extends ActionBarActivity {
 		// Permission entries are read by position: 1 controls Add, 7 AddRemind and 2 AddFile
 		// (GetList also reads 0). The list must hold at least eight entries. Hidden views also get
 		// 0x0 params so they take no space.
-		if (((Machine_permdetails) permission.getPermdetails().get(1)).getNewAdd() != 1) {
+		if (permission.getPermdetails().get(1).getNewAdd() != 1) {
 			manage_00_01_Add.setVisibility(FrameLayout.INVISIBLE);
 			manage_00_01_Add.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
 		}
-		if (((Machine_permdetails) permission.getPermdetails().get(7)).getNewAdd() != 1) {
+		if (permission.getPermdetails().get(7).getNewAdd() != 1) {
 			manage_00_01_AddRemind.setVisibility(FrameLayout.INVISIBLE);
 			manage_00_01_AddRemind.setLayoutParams(new FrameLayout.LayoutParams(
 					0, 0));
 		}
-		if (((Machine_permdetails) permission.getPermdetails().get(2)).getNewAdd() != 1) {
+		if (permission.getPermdetails().get(2).getNewAdd() != 1) {
 			manage_00_01_AddFile.setVisibility(FrameLayout.INVISIBLE);
 			manage_00_01_AddFile.setLayoutParams(new FrameLayout.LayoutParams(0,
 					0));
@@ -862,12 +861,12 @@ public class manage_00_01 extends ActionBarActivity {
 							manage_00_01_ButtonMian.removeAllViews();
 							// Entry 0 controls the bar. Save needs visibility and modify; Delete
 							// needs visibility and delete.
-							if (((Machine_permdetails) permission.getPermdetails().get(0)).getVisibility() == 1
-									&& ((Machine_permdetails) permission.getPermdetails().get(0)).getModify() == 1) {
+							if (permission.getPermdetails().get(0).getVisibility() == 1
+									&& permission.getPermdetails().get(0).getModify() == 1) {
 								manage_00_01_ButtonMian.addView(ButtonSave);
 							}
-							if (((Machine_permdetails) permission.getPermdetails().get(0)).getVisibility() == 1
-									&& ((Machine_permdetails) permission.getPermdetails().get(0)).getDelete() == 1) {
+							if (permission.getPermdetails().get(0).getVisibility() == 1
+									&& permission.getPermdetails().get(0).getDelete() == 1) {
 								manage_00_01_ButtonMian.addView(ButtonDelete);
 							}
 							// Filled icon when a coordinate is stored, meaning neither "" nor

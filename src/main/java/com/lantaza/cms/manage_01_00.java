@@ -23,7 +23,6 @@ import com.lantaza.cms.backstage.teach.Machine_Teach_ID;
 import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.myclass.Machine_01;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 import java.util.ArrayList;
@@ -245,7 +244,7 @@ public class manage_01_00 extends ActionBarActivity {
 			GetList();
 
 			// 添加权不足控制
-			if (!(((Machine_permdetails) permission.getPermdetails().get(1)).getNewAdd()==1)) {
+			if (!(permission.getPermdetails().get(1).getNewAdd()==1)) {
 				// 去掉新建功能
 				manage_01_00_Add.setVisibility(View.INVISIBLE);
 				// INVISIBLE alone keeps the space, so zero-size params also collapse the hidden

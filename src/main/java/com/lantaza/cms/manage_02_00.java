@@ -23,7 +23,6 @@ import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.backstage.web.Mycolor;
 import com.lantaza.cms.myclass.Machine_03;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 import java.util.ArrayList;
@@ -121,7 +120,7 @@ public class manage_02_00 extends ActionBarActivity
 			// Entry 2 of the permission details controls creating. Any value but 1 hides the Add
 			// button, and the zero size keeps it from taking space. A missing entry or permission
 			// throws into the catch below.
-			if(((Machine_permdetails) permission.getPermdetails().get(2)).getNewAdd()!=1)
+			if(permission.getPermdetails().get(2).getNewAdd()!=1)
 			{
 				manage_02_00_Add.setVisibility(View.INVISIBLE);
 				manage_02_00_Add.setLayoutParams(new FrameLayout.LayoutParams(0, 0));

@@ -33,7 +33,6 @@ import com.lantaza.cms.myclass.Machine_03;
 import com.lantaza.cms.myclass.Machine_11;
 import com.lantaza.cms.myclass.Machine_Main;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 import java.text.ParseException;
@@ -490,17 +489,17 @@ public class manage_02_01 extends ActionBarActivity implements DatePickerDialog.
 							// Entry 2 of the permission details holds this screen's rights. Save
 							// stays only when both visibility and modify are 1, and Delete only
 							// when both visibility and delete are 1.
-							if (((Machine_permdetails) permission.getPermdetails().get(2))
+							if (permission.getPermdetails().get(2)
 									.getVisibility() != 1
-									|| ((Machine_permdetails) permission.getPermdetails().get(2))
+									|| permission.getPermdetails().get(2)
 											.getModify() != 1) {
 								manage_02_01_Save
 										.setVisibility(View.INVISIBLE);
 								manage_02_01_Save.setLayoutParams(params00);
 							}
-							if (((Machine_permdetails) permission.getPermdetails().get(2))
+							if (permission.getPermdetails().get(2)
 									.getVisibility() != 1
-									|| ((Machine_permdetails) permission.getPermdetails().get(2))
+									|| permission.getPermdetails().get(2)
 											.getDelete() != 1) {
 								manage_02_01_Delete
 										.setVisibility(View.INVISIBLE); // 设置不可见

@@ -21,7 +21,6 @@ import com.lantaza.cms.backstage.teach.Machine_Teach_ID;
 import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.myclass.Machine_04;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 import java.util.ArrayList;
@@ -110,7 +109,7 @@ public class manage_03_00 extends ActionBarActivity {
 			Initialization();
 			GetList();
 			//判断新建是否可见
-			if(((Machine_permdetails) permission.getPermdetails().get(3)).getNewAdd()!=1)
+			if(permission.getPermdetails().get(3).getNewAdd()!=1)
 			{
 				// Setting zero-size params removes the button's space as well as hiding it. Only
 				// getNewAdd() == 1 keeps the new-record button.

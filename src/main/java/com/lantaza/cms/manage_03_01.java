@@ -20,7 +20,6 @@ import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.myclass.Machine_04;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 /**
@@ -214,13 +213,13 @@ public class manage_03_01 extends ActionBarActivity {
 					manage_03_01_Delete.setClickable(true);
 					manage_03_01_Delete.setOrientation(LinearLayout.HORIZONTAL);
 					//保存按钮
-					 if(((Machine_permdetails) permission.getPermdetails().get(3)).getVisibility()!=1 || ((Machine_permdetails) permission.getPermdetails().get(3)).getModify()!=1)
+					 if(permission.getPermdetails().get(3).getVisibility()!=1 || permission.getPermdetails().get(3).getModify()!=1)
 					 {
 						 // Save stays visible only when both Visibility and Modify are 1.
 						 manage_03_01_Save.setVisibility(View.INVISIBLE);
 						 manage_03_01_Save.setLayoutParams(params00);
 					 }
-					 if(((Machine_permdetails) permission.getPermdetails().get(3)).getVisibility()!=1 || ((Machine_permdetails) permission.getPermdetails().get(3)).getDelete()!=1)
+					 if(permission.getPermdetails().get(3).getVisibility()!=1 || permission.getPermdetails().get(3).getDelete()!=1)
 					 {
 						 manage_03_01_Delete.setVisibility(View.INVISIBLE);
 						 manage_03_01_Delete.setLayoutParams(params00);

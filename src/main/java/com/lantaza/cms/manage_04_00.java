@@ -21,7 +21,6 @@ import com.lantaza.cms.backstage.teach.Machine_Teach_ID;
 import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.myclass.Machine_05;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 import java.util.ArrayList;
@@ -131,7 +130,7 @@ public class manage_04_00 extends ActionBarActivity {
             GetList();
 
             //增加权限控制
-            if (((Machine_permdetails) permission.getPermdetails().get(4)).getNewAdd() != 1) {
+            if (permission.getPermdetails().get(4).getNewAdd() != 1) {
                 manage_04_00_Add.setVisibility(View.INVISIBLE);
                 // INVISIBLE alone keeps the button's space; zero-size params also remove it from
                 // the layout.

@@ -20,7 +20,6 @@ import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.myclass.Machine_05;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 /**
@@ -231,13 +230,13 @@ public class manage_04_01 extends ActionBarActivity {
                     manage_04_01_Delete.setOrientation(LinearLayout.HORIZONTAL);
 
                     //根据权限 来加载按键  可见性，修改
-                    if (((Machine_permdetails) permission.getPermdetails().get(4)).getVisibility() == 1 && ((Machine_permdetails) permission.getPermdetails().get(4)).getModify() == 1) {
+                    if (permission.getPermdetails().get(4).getVisibility() == 1 && permission.getPermdetails().get(4).getModify() == 1) {
                     } else {
                         manage_04_01_Save.setVisibility(View.INVISIBLE);
                         manage_04_01_Save.setLayoutParams(params00);
                     }
                     //根据权限 来加载按键  可见性，删除
-                    if (((Machine_permdetails) permission.getPermdetails().get(4)).getVisibility() == 1 && ((Machine_permdetails) permission.getPermdetails().get(4)).getDelete() == 1) {
+                    if (permission.getPermdetails().get(4).getVisibility() == 1 && permission.getPermdetails().get(4).getDelete() == 1) {
                     } else {
                         manage_04_01_Delete.setVisibility(View.INVISIBLE);
                         manage_04_01_Delete.setLayoutParams(params00);

@@ -22,7 +22,6 @@ import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.myclass.Machine_06;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 public class manage_05_01 extends ActionBarActivity {
@@ -173,11 +172,11 @@ public class manage_05_01 extends ActionBarActivity {
 					// Only the first permission entry is read, so permission must hold at least
 					// one. Save stays only when visibility and modify are both 1. Delete stays
 					// only when visibility and delete are both 1.
-					if (!(((Machine_permdetails) permission.getPermdetails().get(0)).getVisibility() == 1 && ((Machine_permdetails) permission.getPermdetails().get(0)).getModify() == 1)) {
+					if (!(permission.getPermdetails().get(0).getVisibility() == 1 && permission.getPermdetails().get(0).getModify() == 1)) {
 						manage_05_01_Save.setVisibility(View.INVISIBLE);
 						manage_05_01_Save.setLayoutParams(params00);
 					}
-					if (!(((Machine_permdetails) permission.getPermdetails().get(0)).getVisibility() == 1 && ((Machine_permdetails) permission.getPermdetails().get(0)).getDelete() == 1)) {
+					if (!(permission.getPermdetails().get(0).getVisibility() == 1 && permission.getPermdetails().get(0).getDelete() == 1)) {
 						manage_05_01_Delete.setVisibility(View.INVISIBLE);
 						manage_05_01_Delete.setLayoutParams(params00);
 					}

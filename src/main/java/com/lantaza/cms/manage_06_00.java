@@ -21,7 +21,6 @@ import com.lantaza.cms.backstage.teach.Machine_Teach_ID;
 import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.myclass.Machine_07;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 import java.util.ArrayList;
@@ -109,7 +108,7 @@ public class manage_06_00 extends ActionBarActivity {
             // 1, the add button is hidden and shrunk to 0×0 so it takes no space. This must run
             // after Initialization, which assigns manage_06_00_Add. A null permission throws here
             // and ends in the toast below.
-            if (((Machine_permdetails) permission.getPermdetails().get(5)).getNewAdd() != 1) {
+            if (permission.getPermdetails().get(5).getNewAdd() != 1) {
                 manage_06_00_Add.setVisibility(View.INVISIBLE);
                 manage_06_00_Add.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
             }

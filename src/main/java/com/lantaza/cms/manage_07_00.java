@@ -25,7 +25,6 @@ import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.myclass.Machine_08;
 import com.lantaza.cms.myclass.Machine_09;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 import java.util.ArrayList;
@@ -262,7 +261,7 @@ public class manage_07_00 extends ActionBarActivity {
 			// This runs last, so if permission is null or has fewer than seven entries, the
 			// exception reaches the catch only after the list and listeners are already set up.
 			// INVISIBLE alone keeps the button's space; the 0x0 params collapse it as well.
-			if (((Machine_permdetails) permission.getPermdetails().get(6)).getNewAdd() != 1) {
+			if (permission.getPermdetails().get(6).getNewAdd() != 1) {
 				this.manage_07_00_Add.setVisibility(View.INVISIBLE);
 				this.manage_07_00_Add
 						.setLayoutParams(new FrameLayout.LayoutParams(0, 0));

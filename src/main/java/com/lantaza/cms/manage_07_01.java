@@ -32,7 +32,6 @@ import com.lantaza.cms.code.CaptureActivity;
 import com.lantaza.cms.myclass.Machine_08;
 import com.lantaza.cms.myclass.Machine_09;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.print.MainActivity_bluetooth;
 import com.lantaza.cms.service.MySwitch;
 
@@ -386,10 +385,10 @@ public class manage_07_01 extends ActionBarActivity implements DatePickerDialog.
                     manage_07_01_ButtonMian.removeAllViews();
                     // Permission entry 6 must exist. Save needs visibility and modify, Delete
                     // needs visibility and delete, and Print is always added.
-                    if (((Machine_permdetails) permission.getPermdetails().get(6)).getVisibility() == 1 && ((Machine_permdetails) permission.getPermdetails().get(6)).getModify() == 1) {
+                    if (permission.getPermdetails().get(6).getVisibility() == 1 && permission.getPermdetails().get(6).getModify() == 1) {
                         manage_07_01_ButtonMian.addView(ButtonSave);
                     }
-                    if (((Machine_permdetails) permission.getPermdetails().get(6)).getVisibility() == 1 && ((Machine_permdetails) permission.getPermdetails().get(6)).getDelete() == 1) {
+                    if (permission.getPermdetails().get(6).getVisibility() == 1 && permission.getPermdetails().get(6).getDelete() == 1) {
                         manage_07_01_ButtonMian.addView(ButtonDelete);
                     }
                     manage_07_01_ButtonMian.addView(ButtonPrint);

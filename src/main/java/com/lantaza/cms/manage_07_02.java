@@ -21,7 +21,6 @@ import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.myclass.Machine_09;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 /**
@@ -323,13 +322,13 @@ public class manage_07_02 extends ActionBarActivity {
                     // seven entries. Save stays only when visibility and modify are both 1, and Delete
                     // only when visibility and delete are both 1. Once hidden, Save is never shown
                     // again. Delete is reset just above on every load.
-                    if (((Machine_permdetails) permission.getPermdetails().get(6)).getVisibility() != 1 ||
-                            ((Machine_permdetails) permission.getPermdetails().get(6)).getModify() != 1) {
+                    if (permission.getPermdetails().get(6).getVisibility() != 1 ||
+                            permission.getPermdetails().get(6).getModify() != 1) {
                         manage_07_02_Save.setVisibility(View.INVISIBLE);
                         manage_07_02_Save.setLayoutParams(params00);
                     }
-                    if (((Machine_permdetails) permission.getPermdetails().get(6)).getVisibility() != 1 ||
-                            ((Machine_permdetails) permission.getPermdetails().get(6)).getDelete() != 1) {
+                    if (permission.getPermdetails().get(6).getVisibility() != 1 ||
+                            permission.getPermdetails().get(6).getDelete() != 1) {
                         manage_07_02_Delete.setVisibility(View.INVISIBLE);
                         manage_07_02_Delete.setLayoutParams(params00);
                     }

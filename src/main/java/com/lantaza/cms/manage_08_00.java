@@ -24,7 +24,6 @@ import com.lantaza.cms.backstage.teach.Machine_Teach_ID;
 import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.myclass.Machine_10;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 import java.util.ArrayList;
@@ -143,7 +142,7 @@ public class manage_08_00 extends ActionBarActivity {
             // Entry 7 of the permission details governs this screen. If its NewAdd flag is not 1,
             // the add button is hidden and shrunk to zero size so it takes no space. A null
             // permission or a shorter list ends up in the catch below.
-            if(((Machine_permdetails)permission.getPermdetails().get(7) ).getNewAdd() != 1){
+            if(permission.getPermdetails().get(7).getNewAdd() != 1){
                 manage_08_00_Add.setVisibility(View.INVISIBLE);
                 manage_08_00_Add.setLayoutParams(new FrameLayout.LayoutParams(0,0));
             }

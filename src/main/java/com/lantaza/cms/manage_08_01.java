@@ -25,7 +25,6 @@ import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.myclass.Machine_10;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 import java.util.Date;
@@ -414,7 +413,7 @@ public class manage_08_01 extends ActionBarActivity {
 						manage_08_01_Delete.setClickable(true);
 						manage_08_01_Delete.setOrientation(LinearLayout.HORIZONTAL);
 						// 判断权限
-						if (((Machine_permdetails) permission.getPermdetails().get(7)).getVisibility() != 1 || ((Machine_permdetails) permission.getPermdetails().get(7)).getModify() != 1) {
+						if (permission.getPermdetails().get(7).getVisibility() != 1 || permission.getPermdetails().get(7).getModify() != 1) {
 							// 按钮
 							manage_08_01_Save.setVisibility(View.INVISIBLE);// 隐藏
 							manage_08_01_Save.setLayoutParams(params00);
@@ -425,7 +424,7 @@ public class manage_08_01 extends ActionBarActivity {
 						
 						// This must run after Delete is re-shown above. Delete stays usable only
 						// when visibility and delete both equal 1.
-						if (((Machine_permdetails) permission.getPermdetails().get(7)).getVisibility() != 1 || ((Machine_permdetails) permission.getPermdetails().get(7)).getDelete() != 1) {
+						if (permission.getPermdetails().get(7).getVisibility() != 1 || permission.getPermdetails().get(7).getDelete() != 1) {
 							// 按钮
 							manage_08_01_Delete.setVisibility(View.INVISIBLE);// 隐藏按钮
 							manage_08_01_Delete.setLayoutParams(params00);

@@ -27,7 +27,6 @@ import com.lantaza.cms.backstage.web.MyHandler;
 import com.lantaza.cms.myclass.Machine_13;
 import com.lantaza.cms.myclass.Machine_14;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 import com.lantaza.cms.service.MySwitch;
 
 import java.util.ArrayList;
@@ -125,7 +124,7 @@ public class manage_09_00 extends ActionBarActivity
 			Initialization();
 			
 			/**权限**/
-			if(((Machine_permdetails)permission.getPermdetails().get(7)).getNewAdd() != 1)
+			if(permission.getPermdetails().get(7).getNewAdd() != 1)
 			{
 				manage_09_00_Add.setVisibility(View.INVISIBLE);
 				// Zero layout params also give up the button's space, which INVISIBLE alone would

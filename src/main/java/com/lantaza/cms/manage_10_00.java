@@ -127,7 +127,7 @@ public class manage_10_00 extends ActionBarActivity {
 			// Entry 7 of the permission details controls adding trips. If the list is shorter, the
 			// exception ends in the catch below and the Add button stays visible. Must run after
 			// Initialization, which assigns manage_10_00_Add.
-			Machine_permdetails permdetails = (Machine_permdetails) permission
+			Machine_permdetails permdetails = permission
 					.getPermdetails().get(7);
 			if (permdetails.getNewAdd() != 1) {
 				manage_10_00_Add.setVisibility(View.INVISIBLE);

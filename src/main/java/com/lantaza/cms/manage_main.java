@@ -17,7 +17,6 @@ import com.lantaza.cms.backstage.web.FlieSever;
 import com.lantaza.cms.backstage.web.PermissionList;
 import com.lantaza.cms.myclass.Machine_Main;
 import com.lantaza.cms.myclass.Machine_perm;
-import com.lantaza.cms.myclass.Machine_permdetails;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -489,20 +488,20 @@ public class manage_main extends ActionBarActivity {
 		Machine_Main person_12 = new Machine_Main(1,CreateContro02_12());//路线单
 		
 		//用户权限
-		if(((Machine_permdetails) permission.getPermdetails().get(0)).getVisibility() == 1){PublicPerson.add(person_00);}
+		if(permission.getPermdetails().get(0).getVisibility() == 1){PublicPerson.add(person_00);}
 		// These checks, starting with entry 0 on the line above, decide the tile order: tiles are
 		// appended in check order, not entry order. With every entry visible the order is 客户信息,
 		// 资料管理, 订单管理, 到期提醒, 客户标签, 资料分类, 产品信息, 工单记录.
-		if(((Machine_permdetails) permission.getPermdetails().get(2)).getVisibility() == 1){PublicPerson.add(person_02);}
+		if(permission.getPermdetails().get(2).getVisibility() == 1){PublicPerson.add(person_02);}
 		// Entry 6 controls the 订单管理 tile (person_07), not person_06. Entries 0 to 4 match their
 		// tile numbers, but entries 5, 6 and 7 map to person_06, person_07 and person_08.
-		if(((Machine_permdetails) permission.getPermdetails().get(6)).getVisibility() == 1){PublicPerson.add(person_07);}
-		if(((Machine_permdetails) permission.getPermdetails().get(7)).getVisibility() == 1){PublicPerson.add(person_08);}
-		if(((Machine_permdetails) permission.getPermdetails().get(4)).getVisibility() == 1){PublicPerson.add(person_04);}
-		if(((Machine_permdetails) permission.getPermdetails().get(3)).getVisibility() == 1){PublicPerson.add(person_03);}
+		if(permission.getPermdetails().get(6).getVisibility() == 1){PublicPerson.add(person_07);}
+		if(permission.getPermdetails().get(7).getVisibility() == 1){PublicPerson.add(person_08);}
+		if(permission.getPermdetails().get(4).getVisibility() == 1){PublicPerson.add(person_04);}
+		if(permission.getPermdetails().get(3).getVisibility() == 1){PublicPerson.add(person_03);}
 		// Entry 5 controls the 产品信息 tile (person_06).
-		if(((Machine_permdetails) permission.getPermdetails().get(5)).getVisibility() == 1){PublicPerson.add(person_06);}
-		if(((Machine_permdetails) permission.getPermdetails().get(1)).getVisibility() == 1){PublicPerson.add(person_01);}
+		if(permission.getPermdetails().get(5).getVisibility() == 1){PublicPerson.add(person_06);}
+		if(permission.getPermdetails().get(1).getVisibility() == 1){PublicPerson.add(person_01);}
 		
 		// A case-sensitive substring test that matches "usr" anywhere in SystemInfo[0]. A match
 		// adds the map and route tiles after the permission tiles. SystemInfo must be non-null and
@@ -513,7 +512,7 @@ public class manage_main extends ActionBarActivity {
 		}
 		
 		//有任一新增权限时显示教学模式
-		if(((Machine_permdetails) permission.getPermdetails().get(0)).getNewAdd() == 1 || ((Machine_permdetails) permission.getPermdetails().get(1)).getNewAdd() == 1 || ((Machine_permdetails) permission.getPermdetails().get(2)).getNewAdd() == 1 || ((Machine_permdetails) permission.getPermdetails().get(3)).getNewAdd() == 1 || ((Machine_permdetails) permission.getPermdetails().get(4)).getNewAdd() == 1 || ((Machine_permdetails) permission.getPermdetails().get(5)).getNewAdd() == 1 || ((Machine_permdetails) permission.getPermdetails().get(6)).getNewAdd() == 1 || ((Machine_permdetails) permission.getPermdetails().get(7)).getNewAdd() == 1){
+		if(permission.getPermdetails().get(0).getNewAdd() == 1 || permission.getPermdetails().get(1).getNewAdd() == 1 || permission.getPermdetails().get(2).getNewAdd() == 1 || permission.getPermdetails().get(3).getNewAdd() == 1 || permission.getPermdetails().get(4).getNewAdd() == 1 || permission.getPermdetails().get(5).getNewAdd() == 1 || permission.getPermdetails().get(6).getNewAdd() == 1 || permission.getPermdetails().get(7).getNewAdd() == 1){
 			// The teaching tile is added after the permission and map tiles, so it is always the
 			// last tile. It shows when any of entries 0 to 7 has getNewAdd() equal to 1, even if
 			// that entry's own tile is hidden.
@@ -1431,7 +1430,7 @@ public class manage_main extends ActionBarActivity {
 		   // Entry 8 is read only by this section; entries 0 to 7 belong to the 管理层 section. The
 		   // permission and user management tiles need this entry visible and also a usable
 		   // SystemInfo[1].
-		   if(((Machine_permdetails) permission.getPermdetails().get(8)).getVisibility() == 1){ 
+		   if(permission.getPermdetails().get(8).getVisibility() == 1){ 
 		   // Compares against the four-letter text "null", not a Java null. SystemInfo needs at
 		   // least two elements, and SystemInfo[1] must be non-null for equals to run.
 		   if(SystemInfo[1].equals("null")){ 

@@ -293,13 +293,13 @@ public class manage_perm_details extends ActionBarActivity {
 								// equal to 1. The list must therefore hold at least nine entries.
 								// This runs inside the callback, outside initialization's try
 								// block.
-								if(((Machine_permdetails)permission.getPermdetails().get(8)).getVisibility()!=1||((Machine_permdetails)permission.getPermdetails().get(8)).getModify()!=1)
+								if(permission.getPermdetails().get(8).getVisibility()!=1||permission.getPermdetails().get(8).getModify()!=1)
 								{
 									manage_15_01_Save.setVisibility(View.INVISIBLE);
 									manage_15_01_Save.setLayoutParams(params00);
 								}
 								
-								if(((Machine_permdetails)permission.getPermdetails().get(8)).getVisibility()!=1||((Machine_permdetails)permission.getPermdetails().get(8)).getDelete()!=1)
+								if(permission.getPermdetails().get(8).getVisibility()!=1||permission.getPermdetails().get(8).getDelete()!=1)
 								{
 									manage_15_01_Delete.setVisibility(View.INVISIBLE);
 									manage_15_01_Delete.setLayoutParams(params00);
@@ -318,7 +318,7 @@ public class manage_perm_details extends ActionBarActivity {
 			ViewGroup parent) 
 	{
 		// The position indexes PersonPerm's current list, not the list handed to the adapter.
-		final Machine_permdetails person02=(Machine_permdetails)PersonPerm.getPermdetails().get(position);
+		final Machine_permdetails person02=PersonPerm.getPermdetails().get(position);
 		final ViewHolder holderRef;
 		final ViewHolder holder;
 		if(convertView==null)

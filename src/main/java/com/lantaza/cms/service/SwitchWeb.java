@@ -253,7 +253,7 @@ public class SwitchWeb {
 		parameters.append("&KeyWord=").append(ReceiveArray[0]);
 		parameters.append("&State=").append(ReceiveArray[1]);
 		// 第 9 项权限可见时不按用户过滤
-		String userid = ((Machine_permdetails) permission.getPermdetails().get(8)).getVisibility() == 1 ? "" : UserInfo[0];
+		String userid = permission.getPermdetails().get(8).getVisibility() == 1 ? "" : UserInfo[0];
 		// permission.getPermdetails() must have an element at index 8 of type Machine_permdetails,
 		// or the get or the cast throws before the request is sent.
 		parameters.append("&UserId=").append(userid);
@@ -1112,7 +1112,7 @@ public class SwitchWeb {
 		parameters.append("&RecordId=").append(ReceiveArray[1]);
 		// Same rule as GetSwitchWeb_00001: visibility 1 at index 8 sends an empty UserId, and any
 		// other value sends UserInfo[0]. Index 8 must exist.
-		String userid = ((Machine_permdetails) permission.getPermdetails().get(8)).getVisibility() == 1 ? "" : UserInfo[0];
+		String userid = permission.getPermdetails().get(8).getVisibility() == 1 ? "" : UserInfo[0];
 		parameters.append("&UserId=").append(userid);
 		parameters.append("&CompanyId=").append(UserInfo[4]);
 		client.GetInfo(SystemInfo[1] + "cms", parameters,
