@@ -538,7 +538,7 @@ public class manage_02_01 extends ActionBarActivity implements DatePickerDialog.
 							// "成功" means an existing record was updated. Any other reply is taken
 							// as the new record's id.
 							if (!Str.equals("成功")) {
-								manage_02_01_00 = (String) Str;
+								manage_02_01_00 = Str;
 							}
 							// The reload runs after every save. It refreshes the fields and shows
 							// Delete, and once an id is known, files can be attached.

@@ -97,7 +97,7 @@ public class manage_04_01 extends ActionBarActivity {
         permission = (Machine_perm) Intent00.getSerializableExtra("permission");
         //获取编号参数
         if ((String) (Intent00.getStringExtra("MaterialId")) != null) {
-            manage_04_01_00 = (String) Intent00.getStringExtra("MaterialId");
+            manage_04_01_00 = Intent00.getStringExtra("MaterialId");
         }
         //取出教学模式状态
         TeachingModeId = Intent00.getIntExtra("TeachingModeId", Machine_Teach_ID.Normal);

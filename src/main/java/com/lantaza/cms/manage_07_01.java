@@ -177,7 +177,7 @@ public class manage_07_01 extends ActionBarActivity implements DatePickerDialog.
             }
             // A scanned code opens the detail screen for this document and passes the code along.
             if (Resultcode == Machine_Teach_ID.Man_07_01_QRCode) {
-                String ResultQRCode = (String) data.getStringExtra("ResultQRCode");
+                String ResultQRCode = data.getStringExtra("ResultQRCode");
                 Intent Intent00 = new Intent(this, manage_07_02.class);
                 Intent00.putExtra("UserInfo", UserInfo);
                 Intent00.putExtra("SystemInfo", SystemInfo);

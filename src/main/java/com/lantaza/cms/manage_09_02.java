@@ -106,8 +106,8 @@ public class manage_09_02 extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Intent Intent00 = getIntent();
-		UserInfo = (String[]) Intent00.getStringArrayExtra("UserInfo");
-		SystemInfo = (String[]) Intent00.getStringArrayExtra("SystemInfo");
+		UserInfo = Intent00.getStringArrayExtra("UserInfo");
+		SystemInfo = Intent00.getStringArrayExtra("SystemInfo");
 		permission = (Machine_perm)Intent00.getSerializableExtra("permission");
 		// Extras overwrite the record only when present, so the values Machine_14 is built with
 		// stay otherwise.

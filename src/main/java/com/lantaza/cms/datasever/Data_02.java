@@ -26,7 +26,7 @@ public class Data_02
 	public String t02_01_00(Machine_02 t02)//添加
 	{
 		SimpleDateFormat dfTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
-		String NowTime=dfTime.format(new Date()).toString();
+		String NowTime=dfTime.format(new Date());
 		SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
 		//取当前最大的t02000，新编号在其基础上加1。
 		Cursor M_cu=db.rawQuery("select * from cmsd_t02 order by t02000 desc", null);

@@ -28,9 +28,9 @@ public class Data_08 {
     //Add main table data and get the auto-generated order number
     public String t08_01_00(Machine_08 t08) {
         SimpleDateFormat dfTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String NowTime = dfTime.format(new Date()).toString();
+        String NowTime = dfTime.format(new Date());
         SimpleDateFormat dfDate = new SimpleDateFormat("yyyy-MM-dd");
-        String NowDate = dfDate.format(new Date()).toString();
+        String NowDate = dfDate.format(new Date());
         SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
 
         // The next order number is the first row's t08000 plus one, e.g. "800041" gives "800042".

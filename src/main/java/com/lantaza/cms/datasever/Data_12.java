@@ -35,7 +35,7 @@ public class Data_12
 		//当前时间。
 		SimpleDateFormat dfTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
 		// The format is yyyy-MM-dd HH:mm:ss, and the text is stored as is in t12008.
-		String NowTime=dfTime.format(new Date()).toString();
+		String NowTime=dfTime.format(new Date());
 		SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
 		//取当前最大的t12000，新编号在其基础上加1。
 		Cursor M_cu=db.rawQuery("select * from cmsd_t12 order by t12000 desc", null);
