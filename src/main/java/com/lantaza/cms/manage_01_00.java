@@ -181,7 +181,7 @@ public class manage_01_00 extends ActionBarActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 4 is KeyEvent.KEYCODE_BACK. A result is set only when something changed; otherwise the
 		// caller gets no result data.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (Change) {
 				Intent Intent00 = new Intent();
 				Intent00.putExtra("Change", Change);

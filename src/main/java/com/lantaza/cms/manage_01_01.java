@@ -438,7 +438,7 @@ public class manage_01_01 extends ActionBarActivity
 				    	manage_01_01_Delete.setVisibility(View.VISIBLE);
 				    	manage_01_01_Delete.setGravity(Gravity.CENTER);
 				    	manage_01_01_Delete.setClickable(true);
-				    	manage_01_01_Delete.setOrientation(0);//水平线性布局
+				    	manage_01_01_Delete.setOrientation(LinearLayout.HORIZONTAL);//水平线性布局
 		    				// Entry 1 of the permission details governs this screen. Saving and
 		    				// ending need both visibility and modify equal to 1; otherwise both
 		    				// buttons are hidden and collapsed to 0x0.

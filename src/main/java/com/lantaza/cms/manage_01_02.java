@@ -44,7 +44,7 @@ public class manage_01_02 extends  ActionBarActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 4 is the back key. The result carries "Change" only if something was saved.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (Change) {
 				Intent Intent00 = new Intent(); 
 			    Intent00.putExtra("Change",Change); 			

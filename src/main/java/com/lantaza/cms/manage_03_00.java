@@ -121,7 +121,7 @@ public class manage_03_00 extends ActionBarActivity {
 		{
 			 // A setup error, including a missing permission extra, only shows a toast. The screen
 			 // stays open with whatever was built before the error.
-			 Toast.makeText(this, "异常:"+exception.getMessage(), 1).show();
+			 Toast.makeText(this, "异常:"+exception.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 	
@@ -163,7 +163,7 @@ public class manage_03_00 extends ActionBarActivity {
 		}
 		catch(Exception exception)
 		{
-			 Toast.makeText(this, "异常:"+exception.getMessage(), 1).show();
+			 Toast.makeText(this, "异常:"+exception.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 	
@@ -376,7 +376,7 @@ public class manage_03_00 extends ActionBarActivity {
 				// point at a category, so the screen closes.
 				if(manage_03_00_ListView.getChildCount()==0)
 				{
-					Toast.makeText(this,"没有分类信息，请先添加分类",1).show();
+					Toast.makeText(this,"没有分类信息，请先添加分类", Toast.LENGTH_LONG).show();
 					finish();
 				}
 				else

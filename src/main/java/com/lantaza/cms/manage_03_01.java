@@ -183,7 +183,7 @@ public class manage_03_01 extends ActionBarActivity {
 		}
 		catch(Exception exception)
 		{
-			 Toast.makeText(this, "异常:"+exception.getMessage(), 1).show();
+			 Toast.makeText(this, "异常:"+exception.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 	//初始化加载数据
@@ -238,7 +238,7 @@ public class manage_03_01 extends ActionBarActivity {
 		// Only an exactly empty name is rejected. A name of spaces is still sent.
 		if(manage_03_01_01.getText().toString().equals(""))
 		{
-			Toast.makeText(this, "请输入分类名称",1).show();
+			Toast.makeText(this, "请输入分类名称", Toast.LENGTH_LONG).show();
 		}
 		else {
 			// Sends the current id ("null" for a new record) and t04002 from the last load under
@@ -366,7 +366,7 @@ public class manage_03_01 extends ActionBarActivity {
 			}
 			catch(Exception exception)
 			{
-				 Toast.makeText(this, "异常:"+exception.getMessage(), 1).show();
+				 Toast.makeText(this, "异常:"+exception.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		}
 }

@@ -135,7 +135,7 @@ public class manage_09_00 extends ActionBarActivity
 		}catch (Exception e) {		
 			// Any failure during setup, including a missing permission extra, ends in a toast
 			// instead of a crash.
-			Toast.makeText(manage_09_00.this, "异常:" + e.getMessage(), 1).show();
+			Toast.makeText(manage_09_00.this, "异常:" + e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 	@Override
@@ -188,7 +188,7 @@ public class manage_09_00 extends ActionBarActivity
 			/**获取数据**/
 			GetList();
 		}catch (Exception e) {		
-			Toast.makeText(manage_09_00.this, "异常:" + e.getMessage(), 1).show();
+			Toast.makeText(manage_09_00.this, "异常:" + e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 	/**创建项目和标记名称**/
@@ -306,7 +306,7 @@ public class manage_09_00 extends ActionBarActivity
 					startActivityForResult(Intent00,Machine_Teach_ID.Man_09_00);
 				}catch(Exception e)
 				{
-					Toast.makeText(manage_09_00.this, "异常:" + e.getMessage(), 1).show();
+					Toast.makeText(manage_09_00.this, "异常:" + e.getMessage(), Toast.LENGTH_LONG).show();
 				}
 			}
 		});

@@ -250,7 +250,7 @@ public class Data_12
 		{
 			// On any error the message shows in a long toast, and whatever rows were read so far
 			// are still returned.
-			Toast.makeText(context, e.getMessage(), 1).show();
+			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 		return persons;
 	}
@@ -396,7 +396,7 @@ public class Data_12
 		}
 		catch (Exception e) 
 		{
-			Toast.makeText(context, e.getMessage(), 1).show();
+			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 

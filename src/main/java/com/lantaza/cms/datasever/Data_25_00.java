@@ -38,7 +38,7 @@ public class Data_25_00 {
 			}
 			cursor11.close();
 		}catch(Exception e){
-			Toast.makeText(context, "cx01"+e.getMessage(), 1).show();
+			Toast.makeText(context, "cx01"+e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 	/**
@@ -58,7 +58,7 @@ public class Data_25_00 {
 				temp00 = false;
 			}
 		}catch(Exception e){
-			Toast.makeText(context, "cx02"+e.getMessage(), 1).show();
+			Toast.makeText(context, "cx02"+e.getMessage(), Toast.LENGTH_LONG).show();
 			temp00 = false;
 		}
 		return temp00;
@@ -74,7 +74,7 @@ public class Data_25_00 {
 			String NowDate = dfDate.format(new Date());
 			db.execSQL("update dsmc_t25 set t25000=?,t25002=? where t25003=?",new Object[]{NowDate,"false",UserId});
 		}catch(Exception e){
-			Toast.makeText(context, "cx03"+e.getMessage(), 1).show();
+			Toast.makeText(context, "cx03"+e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -360,26 +360,26 @@ public class MainActivity_bluetooth extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if ("action_connect_state".equals(action)) {
+            if (DeviceConnFactoryManager.ACTION_CONN_STATE.equals(action)) {
                 int state = intent.getIntExtra("state", -1);
                 int deviceId = intent.getIntExtra("id", -1);
-                // Each state value updates the status text. Only 144 is checked against this
-                // screen's id. 1152 swaps the buttons to the connected set: print and disconnect
+                // Each state value updates the status text. Only DISCONNECT is checked against this
+                // screen's id. CONNECTED swaps the buttons to the connected set: print and disconnect
                 // shown, printer selection hidden.
                 switch (state) {
-                    case 144:
+                    case DeviceConnFactoryManager.CONN_STATE_DISCONNECT:
                         if (id == deviceId) {
                             mTvState.setText("未连接");
                         }
                         break;
-                    case 288:
+                    case DeviceConnFactoryManager.CONN_STATE_CONNECTING:
                         mTvState.setText("连接中");
                         break;
-                    case 576:
+                    case DeviceConnFactoryManager.CONN_STATE_FAILED:
                         mTvState.setText("未连接");
                         Toast.makeText(MainActivity_bluetooth.this, "连接失败！重试或重启打印机试试", Toast.LENGTH_SHORT).show();
                         break;
-                    case 1152:
+                    case DeviceConnFactoryManager.CONN_STATE_CONNECTED:
                         mTvState.setText("已连接");
                         bt_SelectPrinter.setVisibility(View.INVISIBLE);
                         bt_Printer.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class MainActivity_bluetooth extends AppCompatActivity {
         super.onStart();
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_query_printer_state");
-        filter.addAction("action_connect_state");
+        filter.addAction(DeviceConnFactoryManager.ACTION_CONN_STATE);
         registerReceiver(receiver, filter);
     }
 
