@@ -1821,7 +1821,7 @@ public class manage_00_01 extends ActionBarActivity {
 							manage_00_01_navigation_main.setVisibility(FrameLayout.INVISIBLE);// 隐藏
 							// The stored coordinate text and address are passed with code 1. Codes
 							// 1, 2 and 3 pair with the three packages in the order checked.
-							callnavigation.CallNavigationStrart(machine_00.gett00005(), machine_00.gett00004(),1, true);
+							callnavigation.CallNavigationStart(machine_00.gett00005(), machine_00.gett00004(),1, true);
 						}
 					});
 				}
@@ -1848,7 +1848,7 @@ public class manage_00_01 extends ActionBarActivity {
 						@Override
 						public void onClick(View v) {
 							manage_00_01_navigation_main.setVisibility(FrameLayout.INVISIBLE);// 隐藏
-							callnavigation.CallNavigationStrart(machine_00.gett00005(), machine_00.gett00004(),2, true);
+							callnavigation.CallNavigationStart(machine_00.gett00005(), machine_00.gett00004(),2, true);
 						}
 					});
 				}
@@ -1876,7 +1876,7 @@ public class manage_00_01 extends ActionBarActivity {
 						@Override
 						public void onClick(View v) {
 							manage_00_01_navigation_main.setVisibility(FrameLayout.INVISIBLE);// 隐藏
-							callnavigation.CallNavigationStrart(machine_00.gett00005(), machine_00.gett00004(),3, true);
+							callnavigation.CallNavigationStart(machine_00.gett00005(), machine_00.gett00004(),3, true);
 						}
 					});
 				}

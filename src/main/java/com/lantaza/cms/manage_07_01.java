@@ -141,7 +141,7 @@ public class manage_07_01 extends ActionBarActivity implements DatePickerDialog.
         // the Save button.
         if (!manage_07_01_00.equals("null")) {
             GetList();
-            GeDetailst();
+            GetDetails();
         } else {
             // This uses the same yyyy-MM-dd format that onDateSet writes.
             SimpleDateFormat dfDate = new SimpleDateFormat("yyyy-MM-dd");
@@ -171,7 +171,7 @@ public class manage_07_01 extends ActionBarActivity implements DatePickerDialog.
                 // is then passed on to this screen's caller.
                 if (Resultcode == Machine_Teach_ID.Man_07_02) {
                     GetList();
-                    GeDetailst();
+                    GetDetails();
                     Change = true;
                 }
             }
@@ -405,7 +405,7 @@ public class manage_07_01 extends ActionBarActivity implements DatePickerDialog.
     /**
      * 获取单据明细
      */
-    private void GeDetailst() {
+    private void GetDetails() {
         manage_07_01_ListView.setVisibility(View.VISIBLE);
         MySwitch client = new MySwitch();
         // The request array is {"", document id, UserInfo[0]}, so UserInfo needs at least one

@@ -193,7 +193,7 @@ public class manage_09_01 extends ActionBarActivity implements DatePickerDialog.
         if(!Machine_13.gett13000().equals("")){
             //有档号信息，自动获取信息
             GetList();
-            GeDetailst();
+            GetDetails();
         }else{
             //新档号，默认填入当前日期
             SimpleDateFormat dfDate = new SimpleDateFormat("yyyy-MM-dd");
@@ -214,7 +214,7 @@ public class manage_09_01 extends ActionBarActivity implements DatePickerDialog.
             // Man_09_02. The request code is not checked.
             if(data.getBooleanExtra("Change",false) && Resultcode== Machine_Teach_ID.Man_09_02){
                 GetList();
-                GeDetailst();
+                GetDetails();
                 Change = true;
             }
             // The trip screen returns the id used for new trip entries, and later clicks copy it
@@ -276,7 +276,7 @@ public class manage_09_01 extends ActionBarActivity implements DatePickerDialog.
             manage_09_01_NullData= (TextView)findViewById(R.id.manage_09_01_NullData);
 
             // The adapter ignores its list argument and reads the machine_14 field on every call,
-            // so GeDetailst can replace that list with a new object and only needs
+            // so GetDetails can replace that list with a new object and only needs
             // notifyDataSetChanged.
             mbaseAdapter = new Myadapter_mainlist(this,machine_14);
             manage_09_01_ListView.setAdapter(mbaseAdapter);
@@ -518,7 +518,7 @@ public class manage_09_01 extends ActionBarActivity implements DatePickerDialog.
         });
     }
 
-    private void GeDetailst(){
+    private void GetDetails(){
         manage_09_01_ListView.setVisibility(View.VISIBLE);
         MySwitch client = new MySwitch();
         client.SetSwitch(this, new String[]{"", Machine_13.gett13000(), UserInfo[0]}, 36884, SystemInfo, UserInfo, permission, new MyHandler() {
@@ -982,7 +982,7 @@ public class manage_09_01 extends ActionBarActivity implements DatePickerDialog.
                         double lng = Double.parseDouble(m.group(1)); // 提取经度
                         double lat = Double.parseDouble(m.group(2)); // 提取纬度
                         MyLatLng Mylocat = new MyLatLng(lat, lng);
-                        // Coordinates are stored as GPS, which matches GeDetailst drawing every
+                        // Coordinates are stored as GPS, which matches GetDetails drawing every
                         // stored point with the GPS-to-map conversion.
                         Mylocat = GpsGoBDQQ.convert_BD2GPS(Mylocat);
                         details.sett14006(Mylocat);

@@ -435,7 +435,7 @@ public class manage_09_02 extends ActionBarActivity {
 							manage_09_02_navigation_main.setVisibility(View.INVISIBLE);
 							// The row code passed here is 1 for the "百度地图" row, 2 for "高德地图" and 3
 							// for "腾讯地图".
-							callnavigation.CallNavigationStrart(machine_14.getdt14006(), machine_14.getdt14003(), 1, true);
+							callnavigation.CallNavigationStart(machine_14.getdt14006(), machine_14.getdt14003(), 1, true);
 						}
 					});
 				}
@@ -462,7 +462,7 @@ public class manage_09_02 extends ActionBarActivity {
 						@Override
 						public void onClick(View v) {
 							manage_09_02_navigation_main.setVisibility(View.INVISIBLE);
-							callnavigation.CallNavigationStrart(machine_14.getdt14006(), machine_14.getdt14003(), 2, true);
+							callnavigation.CallNavigationStart(machine_14.getdt14006(), machine_14.getdt14003(), 2, true);
 						}
 					});
 				}
@@ -489,7 +489,7 @@ public class manage_09_02 extends ActionBarActivity {
 						@Override
 						public void onClick(View v) {
 							manage_09_02_navigation_main.setVisibility(View.INVISIBLE);
-							callnavigation.CallNavigationStrart(machine_14.getdt14006(), machine_14.getdt14003(), 3, true);
+							callnavigation.CallNavigationStart(machine_14.getdt14006(), machine_14.getdt14003(), 3, true);
 						}
 					});
 				}

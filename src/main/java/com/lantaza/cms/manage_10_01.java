@@ -122,7 +122,7 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
     TencentMap tencentMap;
     MarkerOptions myMarkerOptions;
     Marker mymarker;
-    double[]SetupVaule={7.4,6.4};
+    double[]SetupValue={7.4,6.4};
     List<MyMarkerOptions> MarkerList=new ArrayList<MyMarkerOptions>();
     PermissionList permissionlist=new PermissionList(this);
     MyLatLng Mylocat=new MyLatLng(39.90420,116.40740);
@@ -237,7 +237,7 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
                 // is then set so this screen in turn reports a change to its own caller.
                 if(Resultcode==Machine_Teach_ID.Man_10_02){
                     GetList();
-                    GeDetailst02();
+                    GetDetails02();
                     this.Change=true;
                 }
             }
@@ -428,12 +428,12 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
             });
             manage_10_01_07.setOnClickListener(new View.OnClickListener() { //费用设置
                 public void onClick(View v) {
-                    // Opening the panel fills the fields from SetupVaule. Closing it without
+                    // Opening the panel fills the fields from SetupValue. Closing it without
                     // submitting discards any edits.
                     if(manage_10_01_setup.getVisibility()==View.INVISIBLE){
                         manage_10_01_setup.setVisibility(View.VISIBLE);
-                        manage_10_01_setup_oilprice.setText(SetupVaule[0]+"");
-                        manage_10_01_setup_oilconsum.setText(SetupVaule[1]+"");
+                        manage_10_01_setup_oilprice.setText(SetupValue[0]+"");
+                        manage_10_01_setup_oilconsum.setText(SetupValue[1]+"");
                     }else{
                         manage_10_01_setup.setVisibility(View.INVISIBLE);
                     }
@@ -488,7 +488,7 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
                     // Cost is the toll plus price × consumption × distance / 100000. The distance
                     // is in the unit shown /1000 as Km, so /100000 gives a rate per hundred km.
                     // Example: 7.4 × 6.4 × 150000 / 100000 = 71.04, and the toll is then added.
-                    manage_10_01_07.setText(String.format("%.2f",  machine_15.gett15007()+(SetupVaule[0]*SetupVaule[1]*machine_15.gett15004()/100000.0))+"(过路费"+machine_15.gett15007()+")");
+                    manage_10_01_07.setText(String.format("%.2f",  machine_15.gett15007()+(SetupValue[0]*SetupValue[1]*machine_15.gett15004()/100000.0))+"(过路费"+machine_15.gett15007()+")");
                     manage_10_01_08.setText(machine_15.gett15008());
                     manage_10_01_12_0.setChecked(machine_15.gett15012().contains("未到达"));
                     manage_10_01_12_1.setChecked(machine_15.gett15012().contains("已到达"));
@@ -497,7 +497,7 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
                     manage_10_01_ButtonMian.addView(ButtonSave);
                     manage_10_01_ButtonMian.addView(ButtonDelete);
                     manage_10_01_ButtonMian.addView(ButtonCalculate);
-                    GeDetailst02();
+                    GetDetails02();
                 }
             }
             @Override
@@ -510,7 +510,7 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
     /**
      * 第1区里面list--查询
      */
-    private void GeDetailst02(){
+    private void GetDetails02(){
         manage_10_01_ListView_02.setVisibility(View.VISIBLE);
         // Old arrows are cleared before the reload. This needs PlaceMarkList to exist, which
         // onCreate ensures before the first GetList.
@@ -532,7 +532,7 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
                     mbaseAdapter.notifyDataSetChanged();
                     // The route overlay is loaded only after the stop list, so Machine_17_0 is
                     // built with the current stops.
-                    GeDetailst03();
+                    GetDetails03();
                 }
             }
             @Override
@@ -682,7 +682,7 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
 
         /**
          * The data argument is not kept. getCount and getItem read the machine_16 field, which is
-         * why GeDetailst02 can swap the list.
+         * why GetDetails02 can swap the list.
          */
         public Myadapter_mainlist(Context context, List<Machine_16> data) {
             this.inflater = LayoutInflater.from(context);
@@ -849,8 +849,8 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
                 tencentMap.clearAllOverlays();
                 // Once the step rows are saved, the overlays are cleared and both lists are
                 // reloaded so the map is redrawn from the server data.
-                GeDetailst02();
-                GeDetailst03();
+                GetDetails02();
+                GetDetails03();
 
             }
             @Override
@@ -865,7 +865,7 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
     /*
     绘制底图路线
      */
-    private void GeDetailst03(){
+    private void GetDetails03(){
         MySwitch client=new MySwitch();
         client.SetSwitch(this, new String[]{machine_15.gett15000(),UserInfo[0]}, 65572, SystemInfo, UserInfo, permission, new MyHandler() { //查询
             @Override
@@ -913,12 +913,12 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
             //定位权限获得
             if(permissionlist.GET_LOCATION()){
                 locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-                List<String>prodiverlist= locationManager.getProviders(true);
+                List<String>providerList= locationManager.getProviders(true);
                 // GPS is preferred over network. If neither is enabled, the method returns without
                 // registering, and the marker stays at its starting position.
-                if(prodiverlist.contains(LocationManager.GPS_PROVIDER)){
+                if(providerList.contains(LocationManager.GPS_PROVIDER)){
                     locatProvider= LocationManager.GPS_PROVIDER;
-                }else  if(prodiverlist.contains(LocationManager.NETWORK_PROVIDER)){
+                }else  if(providerList.contains(LocationManager.NETWORK_PROVIDER)){
                     locatProvider= LocationManager.NETWORK_PROVIDER;
                 }else{
                   return;
@@ -976,17 +976,17 @@ public class manage_10_01 extends ActionBarActivity  implements SensorEventListe
     * */
     private void GetSetupList(){
          // Replaces the defaults {7.4, 6.4} with the stored values.
-         SetupVaule= data_00.t01_04_01("setup");
+         SetupValue= data_00.t01_04_01("setup");
     }
     //修改设置
     private void SubmitSetup(){
-        // Both fields must be non-empty. SetupVaule is overwritten in place, so it must hold at
+        // Both fields must be non-empty. SetupValue is overwritten in place, so it must hold at
         // least two entries, and it is then stored under "setup".
         if(!manage_10_01_setup_oilprice.getText().toString().equals("")&&!manage_10_01_setup_oilconsum.getText().toString().equals("")){
-            SetupVaule[0]=Double.parseDouble(manage_10_01_setup_oilprice.getText().toString());
-            SetupVaule[1]=Double.parseDouble(manage_10_01_setup_oilconsum.getText().toString());
-            data_00.t01_01_00("setup",SetupVaule);
-            manage_10_01_07.setText(String.format("%.2f",  machine_15.gett15007()+(SetupVaule[0]*SetupVaule[1]*machine_15.gett15004()/100000.0))+"(过路费"+machine_15.gett15007()+")");
+            SetupValue[0]=Double.parseDouble(manage_10_01_setup_oilprice.getText().toString());
+            SetupValue[1]=Double.parseDouble(manage_10_01_setup_oilconsum.getText().toString());
+            data_00.t01_01_00("setup",SetupValue);
+            manage_10_01_07.setText(String.format("%.2f",  machine_15.gett15007()+(SetupValue[0]*SetupValue[1]*machine_15.gett15004()/100000.0))+"(过路费"+machine_15.gett15007()+")");
          }
     }
     /**

@@ -320,10 +320,10 @@ public class manage_10_02  extends ActionBarActivity {
 			        ly.setOnClickListener(new View.OnClickListener() {//百度
 		        		public void onClick(final View view) {  
 		        			manage_10_02_navigation_main.setVisibility(View.INVISIBLE);
-		        			// The third argument selects the map app for CallNavigationStrart: 1
+		        			// The third argument selects the map app for CallNavigationStart: 1
 		        			// here, 2 and 3 in the entries below. The overlay is hidden before
 		        			// launching.
-		        			callnavigation.CallNavigationStrart(machine_16.getdt16002(), machine_16.getdt16013(),1,true);
+		        			callnavigation.CallNavigationStart(machine_16.getdt16002(), machine_16.getdt16013(),1,true);
 		        		}
 		        	});
 	        	}
@@ -349,7 +349,7 @@ public class manage_10_02  extends ActionBarActivity {
 			        ly.setOnClickListener(new View.OnClickListener() {//高德
 		        		public void onClick(final View view) {  
 		        			manage_10_02_navigation_main.setVisibility(View.INVISIBLE);
-		        			callnavigation.CallNavigationStrart(machine_16.getdt16002(), machine_16.getdt16013(),2,true);
+		        			callnavigation.CallNavigationStart(machine_16.getdt16002(), machine_16.getdt16013(),2,true);
 		        		}
 		        	});
 	        	}
@@ -376,7 +376,7 @@ public class manage_10_02  extends ActionBarActivity {
 			        ly.setOnClickListener(new View.OnClickListener() {//腾讯
 		        		public void onClick(final View view) {  
 		        			manage_10_02_navigation_main.setVisibility(View.INVISIBLE);
-		        			callnavigation.CallNavigationStrart(machine_16.getdt16002(), machine_16.getdt16013(),3,true);
+		        			callnavigation.CallNavigationStart(machine_16.getdt16002(), machine_16.getdt16013(),3,true);
 		        		}
 		        	});
 	        	}

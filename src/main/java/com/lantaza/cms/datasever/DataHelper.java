@@ -99,7 +99,7 @@ public class DataHelper extends SQLiteOpenHelper {
                 t05_01_00(t051, db);
             }
             // Each t06 row carries UserInfo[0] as t06003, so these rows go through the 15-row cap
-            // in IsOutLimit. Five rows stay under it on a fresh database.
+            // in IsUnderLimit. Five rows stay under it on a fresh database.
             for (Machine_06 t061 : t06) {
                 t06_01_00(t061, db);
             }
@@ -181,7 +181,7 @@ public class DataHelper extends SQLiteOpenHelper {
     public String t06_01_00(Machine_06 t61, SQLiteDatabase db) {
         // Stays null when the cap is reached. Callers get null and no row is inserted.
         String Re = null;
-        if (IsOutLimit(t61.gett06003(), db)) {
+        if (IsUnderLimit(t61.gett06003(), db)) {
             Cursor cursor = db.rawQuery(
                     "select * from cmsd_t06 order by t06000 desc", null);
             if (cursor.getCount() == 0) {
@@ -258,7 +258,7 @@ public class DataHelper extends SQLiteOpenHelper {
      * Returns true while fewer than 15 rows in cmsd_t06 have t06003 equal to CompanyId, which
      * means an insert is still allowed. It returns false at 15 or more.
      */
-    public boolean IsOutLimit(String CompanyId, SQLiteDatabase db) {
+    public boolean IsUnderLimit(String CompanyId, SQLiteDatabase db) {
         boolean b = true;
         Cursor cur6 = db
                 .rawQuery("select * from cmsd_t06 where t06003=?", new String[] { CompanyId });

@@ -35,7 +35,7 @@ public class Data_06 {
 	public String t06_01_00(Machine_06 Record06) {
 		String BackData = null;
 		// 检查是否超限，小于限制才开始插入
-		if (IsOutLimit(Record06.gett06003())) {
+		if (IsUnderLimit(Record06.gett06003())) {
 			SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
 
 			// The key comes from the whole table, so keys are unique across companies. An empty
@@ -245,7 +245,7 @@ public class Data_06 {
 	}
 
 	// 公司记录少于15条时返回true
-	public boolean IsOutLimit(String CompanyId) {
+	public boolean IsUnderLimit(String CompanyId) {
 		SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
 		Cursor cursor = db.rawQuery("select * from cmsd_t06 where t06003=?", new String[] { CompanyId });
 		boolean BackData = false;

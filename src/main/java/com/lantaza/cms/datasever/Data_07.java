@@ -71,7 +71,7 @@ public class Data_07 {
 	 * string, or the exception message on failure.
 	 */
 	public String t07_03_00(Machine_07 t07) {
-		String resust = "";
+		String result = "";
 		try {
 			SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
 			db.execSQL("update cmsd_t07 set t07001=?,t07002=?,t07003=?,t07004=?,t07005=?,t07006=?,t07008=?,t07009=? where t07000=? and t07007=?",
@@ -79,8 +79,8 @@ public class Data_07 {
 							t07.gett07006(), t07.gett07008(), t07.gett07009(), t07.gett07000(), t07.gett07007() });
 			return "成功";
 		} catch (Exception e) {
-			resust = e.getMessage();
-			return resust;
+			result = e.getMessage();
+			return result;
 		}
 
 	}

@@ -485,7 +485,7 @@ public class Data_30_00 {
 
 	//查询图片数量
 	public int t30_04_04(String t30001_Str, String t30002_Str, String UserId) {
-		int conut=0;
+		int count=0;
 		try {
 			SQLiteDatabase  db= this.dbOpenHelper.getReadableDatabase();
 
@@ -493,12 +493,12 @@ public class Data_30_00 {
 					"select * from dsmc_t30 WHERE t30001=? and t30002=? and t30006=? order by t30_id asc",
 					new String[] { t30001_Str,t30002_Str,UserId });
 			// 0 means either no matching rows or a failed query.
-			conut=cursor.getCount();
+			count=cursor.getCount();
 			cursor.close();
 		} catch (Exception e) {
-			conut=0;
+			count=0;
 		}
-		return conut;
+		return count;
 	}
 
 }

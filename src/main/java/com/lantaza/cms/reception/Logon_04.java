@@ -35,7 +35,7 @@ public class Logon_04 extends ActionBarActivity {
 	// 下载更新
 	public void onClick_Download(View view) {
 		logon_04_Submit.setEnabled(false);
-		new DownloadThread().loda(this, SystemInfo[0] + "cms.apk", new MyHandler() {
+		new DownloadThread().load(this, SystemInfo[0] + "cms.apk", new MyHandler() {
 			@Override
 			public void DownloadProgress(Object content) {
 				super.DownloadProgress(content);

@@ -298,14 +298,14 @@ public class ShowImg extends ActionBarActivity implements GestureDetector.OnGest
 	 * than two pointers it returns 0.
 	 */
 	private float getFingerDistance(MotionEvent event) {
-		float fingerdistancemomen = 0;
+		float distance = 0;
 		try {
 			float x = event.getX(1) - event.getX(0);
 			float y = event.getY(1) - event.getY(0);
-			fingerdistancemomen = (float) Math.sqrt(x * x + y * y);
+			distance = (float) Math.sqrt(x * x + y * y);
 		} catch (Exception e) {
 		}
-		return fingerdistancemomen;
+		return distance;
 	}
 
 	// <获取图片位图的异步线程>-----begin

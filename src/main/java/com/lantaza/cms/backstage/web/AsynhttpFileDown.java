@@ -33,14 +33,14 @@ public class AsynhttpFileDown {
 							fos = new FileOutputStream(file);
 							byte[] buffer = new byte[1024];
 							int len;
-							long toal = 0;
+							long total = 0;
 							while ((len = is.read(buffer)) != -1) {
 								fos.write(buffer, 0, len);
-								toal = toal + len;
+								total = total + len;
 								if (length > 0) {
 									Message msgProgress = new Message();
 									msgProgress.what = 5;
-									msgProgress.obj = "下载进度:" + (toal * 100 / length) + "%";
+									msgProgress.obj = "下载进度:" + (total * 100 / length) + "%";
 									myhandler00.sendMessage(msgProgress);
 								}
 							}

@@ -16,7 +16,7 @@ public class CallNavigation {
 
 	// 调用地图导航: LatLng "纬度,经度", Name 目的地名称, MapType 1 百度 2 高德 3 腾讯;
 	// IsGPS: the coordinate is GPS as stored and is converted to the map's own coordinates
-	public void CallNavigationStrart(String LatLng, String Name, int MapType, boolean IsGPS) {
+	public void CallNavigationStart(String LatLng, String Name, int MapType, boolean IsGPS) {
 		try {
 			String[] str = LatLng.split(",");
 			MyLatLng Mylocat = new MyLatLng(Double.parseDouble(str[0]), Double.parseDouble(str[1]));

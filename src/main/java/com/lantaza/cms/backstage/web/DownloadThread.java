@@ -25,7 +25,7 @@ public class DownloadThread {
 	static int fileleng = 0;
 	static volatile boolean failed = false;
 
-	public void loda(Context context, final String path, final MyHandler myhandler) {
+	public void load(Context context, final String path, final MyHandler myhandler) {
 		this.context = context;
 		DownloadThread.sdcardpath = context.getExternalFilesDir(null).getAbsolutePath() + "/";
 		final Handler handlerMessage = new Handler() {
@@ -103,7 +103,7 @@ public class DownloadThread {
 		@Override
 		public void run() {
 			try {
-				int toal = 0;
+				int total = 0;
 				// Resume from the byte count saved by a previous run of this thread
 				File filetemp = new File(DownloadThread.sdcardpath + threadId + ".txt");
 				
@@ -115,7 +115,7 @@ public class DownloadThread {
 					int downloadlenInt = Integer.parseInt(downloadlen);
 					startIndex += downloadlenInt;
 					System.out.println("线程" + threadId + " 重新位置" + startIndex);
-					toal = downloadlenInt;
+					total = downloadlenInt;
 					fis.close();
 				}
 
@@ -137,12 +137,12 @@ public class DownloadThread {
 							RandomAccessFile fos = new RandomAccessFile(
 									DownloadThread.sdcardpath + threadId + ".txt", "rwd");
 							raf.write(buffer, 0, len);
-							toal = toal + len;
-							fos.write(String.valueOf(toal).getBytes());
+							total = total + len;
+							fos.write(String.valueOf(total).getBytes());
 							fos.close();
 							Message msgProgress = new Message();
 							msgProgress.what = 5;
-							String intProgress = String.valueOf((((double) toal * 100 * DownloadThread.threadCount) / ((double) DownloadThread.fileleng)));
+							String intProgress = String.valueOf((((double) total * 100 * DownloadThread.threadCount) / ((double) DownloadThread.fileleng)));
 							String intfileleng = String.valueOf(((double) DownloadThread.fileleng / 1048576));
 
 							msgProgress.obj = "文件大小:" + FlieSever.GetSplit(intfileleng, 2) + "MB 下载进度:"
