@@ -7,23 +7,22 @@ public class MyHandler extends Handler implements Runnable{
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		Object cent;
-		cent = msg.obj;
+		Object content = msg.obj;
 		switch (msg.what) {
 		case 1:
-			onSuccess(cent);
+			onSuccess(content);
 			break;
 		case 2:
-			onFailure(cent);
+			onFailure(content);
 			break;
 		case 3:
-			DownloadSuccess(cent);
+			DownloadSuccess(content);
 			break;
 		case 4:
-			DownloadFailure(cent);
+			DownloadFailure(content);
 			break;
 		case 5:
-			DownloadProgress(cent);
+			DownloadProgress(content);
 			break;
 
 		}
@@ -32,13 +31,13 @@ public class MyHandler extends Handler implements Runnable{
 	@Override
 	public void run() {}
 
-	public void onSuccess(Object cent) {}
+	public void onSuccess(Object content) {}
 
-	public void onFailure(Object cent) {}
+	public void onFailure(Object content) {}
 
-	public void DownloadSuccess(Object cent) {}
+	public void DownloadSuccess(Object content) {}
 
-	public void DownloadFailure(Object cent) {}
+	public void DownloadFailure(Object content) {}
 
-	public void DownloadProgress(Object cent) {}
+	public void DownloadProgress(Object content) {}
 }
