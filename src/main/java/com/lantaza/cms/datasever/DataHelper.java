@@ -126,13 +126,13 @@ public class DataHelper extends SQLiteOpenHelper {
             t41.sett04000("400000");
         } else {
             if (cursor.moveToFirst()) {
-                // StringBuilder.append turns a SQL NULL into the text "null", so a NULL column and
+                // String.valueOf turns a SQL NULL into the text "null", so a NULL column and
                 // a stored "null" both fall back to the starting number.
                 String temp = String.valueOf(cursor.getString(cursor.getColumnIndex("t04000")));
                 if (temp.equals("null")) {
                     t41.sett04000("400000");
                 } else {
-                    // Integer.valueOf throws NumberFormatException if the top value is not a plain
+                    // Integer.parseInt throws NumberFormatException if the top value is not a plain
                     // integer.
                     t41.sett04000(String.valueOf(Integer.parseInt(temp) + 1));
                 }

@@ -55,7 +55,7 @@ public class Data_09 {
 			t09.sett09000("900000");
 			// The highest existing t09000 plus one becomes the new id, so a top row of 900007
 			// gives 900008. A null column reads as the text "null" here and keeps the default.
-			// Non-numeric text makes Integer.valueOf throw, and nothing in this method catches it.
+			// Non-numeric text makes Integer.parseInt throw, and nothing in this method catches it.
 			if (cursor11.moveToFirst()) {
 				String OrderID = String.valueOf(cursor11.getString(cursor11.getColumnIndex("t09000")));
 				if (!OrderID.equals("null")){

@@ -36,7 +36,7 @@ public class Data_14 {
         t14.sett14000("1400000");
         if (cursor11.moveToFirst()) {
             String planid = String.valueOf(cursor11.getString(cursor11.getColumnIndex("t14000")));
-            // Appending a NULL column to a StringBuilder yields the text "null", so a NULL id is
+            // String.valueOf turns a NULL column into the text "null", so a NULL id is
             // caught by this string comparison.
             if (!planid.equals("null")) {
                 t14.sett14000(String.valueOf((Integer.valueOf(planid) + 1)));

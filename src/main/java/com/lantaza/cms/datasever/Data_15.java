@@ -36,7 +36,7 @@ public class Data_15 {
         t15.sett15000("1500000");
         if (cursor11.moveToFirst()) {
             String planid = String.valueOf(cursor11.getString(cursor11.getColumnIndex("t15000")));
-            // A NULL column appended to a StringBuilder becomes the text "null", which is why the
+            // String.valueOf turns a NULL column into the text "null", which is why the
             // check compares against that string.
             if (!planid.equals("null")) {
                 t15.sett15000(String.valueOf((Integer.valueOf(planid) + 1)));
