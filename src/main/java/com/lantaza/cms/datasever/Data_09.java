@@ -157,8 +157,8 @@ public class Data_09 {
 				// 修改数据
 				db.execSQL("update cmsd_t09 set t09001=?,t09002=?,t09003=?,t09004=?,t09005=?,t09006=?,t09007=?,t09008=? where t09000=? and t09009=?",
 						new Object[] {t09.gett09001(), t09.gett09002(), t09.gett09003(), t09.gett09004(), t09.gett09005(), t09.gett09006(), t09.gett09007(), t09.gett09008(), t09.gett09000(), t09.gett09009() });
-				// 修改合同
-				for (String ContractId : new String[] { t09.gett09001(), OriginalContract }) {
+				// 修改合同: the line's contract, and the one it left if it moved
+				for (String ContractId : t09.gett09001().equals(OriginalContract) ? new String[] { OriginalContract } : new String[] { t09.gett09001(), OriginalContract }) {
 					db.execSQL(
 							"update cmsd_t08 set t08005=(select sum(t09004) from cmsd_t09 where t09001=? and t09009=?),t08004=(select sum(t09003*t09004) from cmsd_t09 where t09001=? and t09009=?) where t08000 = ? and t08012 = ?",
 							new Object[] { ContractId, t09.gett09009(), ContractId, t09.gett09009(), ContractId, t09.gett09009() });
