@@ -378,11 +378,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
                 // adapter always reads the field, never a copy.
                 MyDetailsList = (ArrayList<Machine_00>) content;
                 if (Double.parseDouble(lat)!=0 && Double.parseDouble(lon)!=0) {
-                    for (Machine_00 detail : MyDetailsList) {
-                        detail.setLat2(Double.parseDouble(lat));
-                        detail.setLon2(Double.parseDouble(lon));
-                    }
-                    Collections.sort(MyDetailsList);
+                    sortByDistance(Double.parseDouble(lat), Double.parseDouble(lon));
                 }
                 if (MyDetailsList.size() > 0) {
                     manage_00_00_NullData.setVisibility(View.INVISIBLE);
@@ -742,18 +738,25 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
         }
     }
 
+    /**
+     * Each entry first gets the current position, then the list is re-sorted by Machine_00's
+     * natural order.
+     */
+    private void sortByDistance(double latitude, double longitude) {
+        for (Machine_00 detail : MyDetailsList) {
+            detail.setLat2(latitude);
+            detail.setLon2(longitude);
+        }
+        Collections.sort(MyDetailsList);
+    }
+
     private void updateLocationUI(Location location) {
         //更新当前纬度和经度
         lat=location.getLatitude()+"";
         lon=location.getLongitude()+"";
 
-        for (Machine_00 detail : MyDetailsList) {
-            detail.setLat2(location.getLatitude());
-            detail.setLon2(location.getLongitude());
-        }
-        // Each entry first gets the current position, then the list is re-sorted by Machine_00's
-        // natural order, so the row order can change on every fix.
-        Collections.sort(MyDetailsList);
+        // The row order can change on every fix.
+        sortByDistance(location.getLatitude(), location.getLongitude());
         mbaseAdapter.notifyDataSetChanged();
 
         //更新腾讯地图
