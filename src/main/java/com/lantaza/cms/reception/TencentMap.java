@@ -8,7 +8,6 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.app.ActionBarActivity;
-import android.text.ClipboardManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;

@@ -162,8 +162,6 @@ public class ShowImg extends ActionBarActivity implements GestureDetector.OnGest
 
 					if (bitmap == null) {
 						return false;
-					} else {
-
 					}
 
 					ziv = new ZoomImageView(this, null);
