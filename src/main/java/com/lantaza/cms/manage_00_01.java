@@ -95,7 +95,7 @@ public class manage_00_01 extends ActionBarActivity {
 	 */
 	Location Locat = null;
 	String PathUrlAQQ = "https://apis.map.qq.com/ws/geocoder/v1/?get_poi=0";
-	String PathUrlABAIDU = "http://api.map.baidu.com/geocoder/v2/?output=json&pois=0";
+	String PathUrlABAIDU = "https://api.map.baidu.com/geocoder/v2/?output=json&pois=0";
 	String LocatName;
 	/**
 	 * Call tracking state. 0 means no tracked call, 1 means the call was confirmed in the dialog,
@@ -1983,8 +1983,8 @@ public class manage_00_01 extends ActionBarActivity {
 				try {
 					ObjectMapper mapper = new ObjectMapper();
 					address addressmain = mapper.readValue(str00, address.class);
-					// Status 0 is success. On any other status LocatName keeps its previous value,
-					// which may be null on a first lookup, and is still written below.
+					// Status 0 is success. On any other status the address field and t00004 keep
+					// what they hold.
 					if (addressmain.getStatus() == 0) {
 						// The parts are joined with no separator, in the order province, city,
 						// district, town, then description.
@@ -1993,9 +1993,9 @@ public class manage_00_01 extends ActionBarActivity {
 						+ addressmain.getResult().getAddressComponent().getDistrict()
 						+ addressmain.getResult().getAddressComponent().getTown()
 						+ addressmain.getResult().getSematic_description();
+						manage_00_01_04.setText(LocatName);
+						machine_00.sett00004(LocatName);
 					}
-					manage_00_01_04.setText(LocatName);
-					machine_00.sett00004(LocatName);
 					if (LocatManager != null) {
 						LocatManager.removeUpdates(LocatListener);
 					}
@@ -2088,10 +2088,9 @@ public class manage_00_01 extends ActionBarActivity {
 						double lng = Double.parseDouble(m.group(1));
 						double lat = Double.parseDouble(m.group(2));
 						MyLatLng Mylocat = new MyLatLng(lat, lng);
-						Mylocat = GpsGoBDQQ.convert_BD2GPS(Mylocat);
-						// Overwritten before any confirmation. Cancelling the dialog leaves the
-						// new value in memory, and a later Save sends it.
-						machine_00.sett00005(Mylocat.getLatitude() + ","+ Mylocat.getLongitude());
+						final MyLatLng NewLocat = GpsGoBDQQ.convert_BD2GPS(Mylocat);
+						// Set only once it is to be saved: cancelling the dialog keeps the old
+						// coordinate.
 						if (IsGPS) {
 							AlertDialog.Builder builder = new AlertDialog.Builder(
 									manage_00_01.this);
@@ -2103,6 +2102,7 @@ public class manage_00_01 extends ActionBarActivity {
 										public void onClick(
 												DialogInterface dialog,
 												int which) {
+											machine_00.sett00005(NewLocat.getLatitude() + ","+ NewLocat.getLongitude());
 											Submit();
 										}
 									});
@@ -2111,6 +2111,7 @@ public class manage_00_01 extends ActionBarActivity {
 							alertdialog.show();
 						} else {
 							// With no earlier coordinate it saves without asking.
+							machine_00.sett00005(NewLocat.getLatitude() + ","+ NewLocat.getLongitude());
 							Submit();
 						}
 					} else {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -261,5 +263,48 @@ public class TripsTest {
 		assertEquals(View.VISIBLE, customers.findViewById(R.id.manage_00_00_MapView).getVisibility());
 		List<String> titles = titles(map(customers, R.id.manage_00_00_MapView));
 		assertTrue(titles.toString(), titles.containsAll(List.of("王五", "赵六")));
+	}
+	/** Taps the location button and waits for the place lookup's reply to be handled. */
+	static void lookUpPlace(manage_00_01 customer) throws InterruptedException {
+		int asked = baidu.size();
+		click(customer, R.id.manage_00_01_Location);
+		await(() -> baidu.size() > asked);
+		Thread.sleep(300);
+		idle();
+	}
+
+	@Test
+	public void placeLookupFillsTheAddressAndAFailedOneKeepsIt() throws Exception {
+		manage_main home = home();
+		click(home, "客户信息");
+		manage_00_00 customers = next(home);
+		click(customers, R.id.manage_00_00_Add);
+		manage_00_01 customer = next(customers);
+		type(customer, R.id.manage_00_01_04, "东大街1号");
+		answer = url -> "{\"status\":302}";
+		lookUpPlace(customer);
+		assertEquals("东大街1号", text(customer, R.id.manage_00_01_04));
+		assertTrue(baidu.get(0), baidu.get(0).startsWith("https://api.map.baidu.com/geocoder/v2/?"));
+		answer = url -> "{\"status\":0,\"result\":{\"addressComponent\":{\"province\":\"北京市\",\"city\":\"北京市\","
+				+ "\"district\":\"东城区\",\"town\":\"\"},\"sematic_description\":\"东大街1号\"}}";
+		lookUpPlace(customer);
+		assertEquals("北京市北京市东城区东大街1号", text(customer, R.id.manage_00_01_04));
+	}
+
+	@Test
+	public void aCancelledAddressLookupKeepsTheCustomersPlace() {
+		manage_main home = home();
+		manage_00_01 customer = customer(home, "王五", 39.92, 116.38);
+		answer = url -> "showLocation&&showLocation({\"status\":0,\"result\":{\"location\":{\"lng\":116.51,\"lat\":39.81}}})";
+		click(customer, "反查");
+		confirm();
+		await(() -> "确定更改GPS吗？".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		click(customer, "保存");
+		click(home, "客户信息");
+		manage_00_00 customers = next(home);
+		click(customers, R.id.manage_00_00_Map);
+		Marker place = map(customers, R.id.manage_00_00_MapView).markers.stream().filter(m -> m.getTitle().equals("王五")).findFirst().get();
+		assertEquals(39.92, place.getPosition().getLatitude(), 0.02);
 	}
 }
