@@ -1766,10 +1766,12 @@ public class manage_00_01 extends ActionBarActivity {
 						// "+8612312345678" matches logged "12312345678", but not the other way
 						// round.
 						if (PhoneNumber.contains(CallNumber)) {
-							// The window is 60000 ms measured from now.
-							if( CallsDate > (System.currentTimeMillis()-60000)  ){
+							// DATE is when the call started; it must have ended within the last
+							// 60000 ms.
+							int Duration = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.DURATION));
+							if( CallsDate + Duration * 1000L > (System.currentTimeMillis()-60000)  ){
 								// A later matching row overwrites an earlier one.
-								CallLong = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.DURATION));
+								CallLong = Duration;
 							}
 						}
 					}

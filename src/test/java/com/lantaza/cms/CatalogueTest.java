@@ -3,17 +3,24 @@ package com.lantaza.cms;
 import static com.lantaza.cms.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Categories, labels, custom attributes and products (manage_03..06), and the pickers of the first two. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +78,19 @@ public class CatalogueTest {
 		row(picker, R.id.manage_04_00_ListView, 0).performClick();
 		answer(picker, customer);
 		assertNotNull(find(customer.findViewById(R.id.manage_00_01_label), "老客户"));
+	}
+
+	@Test
+	public void holdingTheAttributeRowOpensOnlyTheAttributeList() {
+		Activity customer = open(manage_00_01.class);
+		View row = customer.findViewById(R.id.manage_00_01_AddVessel);
+		long down = SystemClock.uptimeMillis();
+		row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+		row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+		idle();
+		assertEquals(manage_05_00.class.getName(), shadowOf(customer).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(customer).getNextStartedActivity());
 	}
 
 	@Test
