@@ -534,7 +534,7 @@ public class manage_00_01 extends ActionBarActivity {
 					bundleObject.putSerializable("permission", permission);
 					Intent00.putExtras(bundleObject);
 					startActivityForResult(Intent00, Machine_Teach_ID.Man_00_01);
-					return false;
+					return true;
 				}
 			});
 			

@@ -98,11 +98,14 @@ public class CustomersTest {
 		assertTrue(texts(customer.findViewById(R.id.manage_00_01_ListView)).contains("约下周看样品"));
 	}
 
-	/** The phone's call log: an outgoing call of 45 s to the sample customer's number, just now. */
+	/** Length in seconds of the call in the log, which has just ended. */
+	static int callSeconds = 45;
+
+	/** The phone's call log: an outgoing call of callSeconds to the sample customer's number, which has just ended. */
 	public static class CallLogProvider extends ContentProvider {
 		@Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
 			MatrixCursor c = new MatrixCursor(new String[] { CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.NUMBER, CallLog.Calls.DURATION });
-			c.addRow(new Object[] { CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis(), "12345678910", 45 });
+			c.addRow(new Object[] { CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis() - callSeconds * 1000L, "12345678910", callSeconds });
 			return c;
 		}
 		@Override public boolean onCreate() { return true; }
@@ -117,8 +120,9 @@ public class CustomersTest {
 		idle();
 	}
 
-	@Test
-	public void callCustomerAndLogTheCall() {
+	/** Calls the sample customer from its page and hangs up; the page is returned. */
+	static Activity callAndHangUp(int seconds) {
+		callSeconds = seconds;
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE);
 		Robolectric.buildContentProvider(CallLogProvider.class).create(CallLog.AUTHORITY);
 		Activity list = tile("客户信息");
@@ -131,6 +135,12 @@ public class CustomersTest {
 		assertEquals("tel:12345678910", call.getDataString());
 		phoneState("OFFHOOK");
 		phoneState("IDLE");
+		return customer;
+	}
+
+	@Test
+	public void callCustomerAndLogTheCall() {
+		Activity customer = callAndHangUp(45);
 		assertEquals("记录此次通话吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		confirm();
 		Activity entry = next(customer);
@@ -138,5 +148,13 @@ public class CustomersTest {
 		click(entry, R.id.manage_00_02_Save);
 		answer(entry, customer);
 		assertTrue(texts(customer.findViewById(R.id.manage_00_01_ListView)).endsWith(" 张先生 12345678910 45秒 张三 报价已发 "));
+	}
+
+	@Test
+	public void aCallOfSeveralMinutesIsOfferedForRecordingWithItsLength() {
+		Activity customer = callAndHangUp(300);
+		assertEquals("记录此次通话吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		confirm();
+		assertEquals("300", next(customer).getIntent().getStringExtra("manage_00_02_04"));
 	}
 }
