@@ -144,10 +144,11 @@ public class Data_16 {
             String KeyWordStr="";
             String[] KeyWordArray= KeyWord.split(",");
             for(String details:KeyWordArray){
-                // Each token adds its own AND LIKE on t16006, so a row must contain every token.
+                // Each token adds its own AND LIKE on t16012, the stop's name, so a row must contain
+                // every token.
                 // Empty tokens and the literal "null" add nothing.
                 if(!details.equals("")&&!details.equals("null")){
-                    String KeyWordTemp =" and (t16006 like ?)";
+                    String KeyWordTemp =" and (t16012 like ?)";
                     QueryArgs.add("%"+details+"%");
                     if(KeyWordStr.equals("")){
                         KeyWordStr=KeyWordTemp;
