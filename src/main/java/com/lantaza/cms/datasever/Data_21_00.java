@@ -315,10 +315,11 @@ public class Data_21_00 {
 				try {
 					SQLiteDatabase db = dbOpenHelper.getWritableDatabase();// 增删改
 					int num = 0;
-					// each "{" starts a new order, each line within it is one detail
-					String[] strIds = txt.split("\\{");
+					// each "{" starts a new order, each line within it is one detail; the text's
+					// own leading "{" opens the first order, so it makes no empty chunk
+					String[] strIds = txt.replaceFirst("^\\{", "").split("\\{");
 					// This happens only when txt consists of nothing but "{" characters, e.g.
-					// "{{". An empty string still gives one chunk.
+					// "{{". An empty string or a lone "{" still gives one chunk.
 					if (strIds.length == 0) {
 						msg.what = 2;
 						msg.obj = "不足一行";
