@@ -2090,7 +2090,8 @@ public class manage_00_01 extends ActionBarActivity {
 						double lng = Double.parseDouble(m.group(1));
 						double lat = Double.parseDouble(m.group(2));
 						MyLatLng Mylocat = new MyLatLng(lat, lng);
-						final MyLatLng NewLocat = GpsGoBDQQ.convert_BD2GPS(Mylocat);
+						Mylocat = GpsGoBDQQ.convert_BD2GPS(Mylocat);
+						final String NewLocat = Mylocat.getLatitude() + ","+ Mylocat.getLongitude();
 						// Set only once it is to be saved: cancelling the dialog keeps the old
 						// coordinate.
 						if (IsGPS) {
@@ -2104,7 +2105,7 @@ public class manage_00_01 extends ActionBarActivity {
 										public void onClick(
 												DialogInterface dialog,
 												int which) {
-											machine_00.sett00005(NewLocat.getLatitude() + ","+ NewLocat.getLongitude());
+											machine_00.sett00005(NewLocat);
 											Submit();
 										}
 									});
@@ -2113,7 +2114,7 @@ public class manage_00_01 extends ActionBarActivity {
 							alertdialog.show();
 						} else {
 							// With no earlier coordinate it saves without asking.
-							machine_00.sett00005(NewLocat.getLatitude() + ","+ NewLocat.getLongitude());
+							machine_00.sett00005(NewLocat);
 							Submit();
 						}
 					} else {
