@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -71,6 +72,25 @@ public class WorkOrdersDocumentsTest {
 		return (View) find(doc.findViewById(R.id.manage_02_01_FileState_Container), name).getParent();
 	}
 
+	/** Puts a file with this name and text where the picker finds it and attaches it to the saved document. */
+	static void attach(Activity doc, String name, String text) throws IOException {
+		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+		Files.write(picked.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		click(doc, R.id.manage_02_01_Add);
+		IntentForResult chooser = shadowOf(doc).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_OPEN_DOCUMENT, chooser.intent.getAction());
+		shadowOf(doc).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		idle();
+	}
+
+	/** Taps the file's tile and returns the text of the file handed to the viewer. */
+	static String open(Activity doc, String name) throws IOException {
+		fileTile(doc, name).performClick();
+		Intent open = shadowOf(doc).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_VIEW, open.getAction());
+		return new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), StandardCharsets.UTF_8);
+	}
+
 	@Test
 	public void aFileWithoutExtensionKeepsItsNameAndOpens() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -79,14 +99,8 @@ public class WorkOrdersDocumentsTest {
 		Activity doc = next(list);
 		type(doc, R.id.manage_02_01_03, "说明书");
 		click(doc, R.id.manage_02_01_Save);
-		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "README");
-		Files.write(picked.toPath(), "用法".getBytes(StandardCharsets.UTF_8));
-		click(doc, R.id.manage_02_01_Add);
-		shadowOf(doc).receiveResult(shadowOf(doc).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-		idle();
-		fileTile(doc, "README").performClick();
-		Intent open = shadowOf(doc).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("用法", new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+		attach(doc, "README", "用法");
+		assertEquals("用法", open(doc, "README"));
 	}
 
 	@Test
@@ -105,17 +119,8 @@ public class WorkOrdersDocumentsTest {
 		click(doc, R.id.manage_02_01_Save);
 		assertEquals("新增成功!", ShadowToast.getTextOfLatestToast());
 
-		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "报价单.txt");
-		Files.write(picked.toPath(), "刹车片 20 元".getBytes(StandardCharsets.UTF_8));
-		click(doc, R.id.manage_02_01_Add);
-		IntentForResult chooser = shadowOf(doc).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_OPEN_DOCUMENT, chooser.intent.getAction());
-		shadowOf(doc).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-		idle();
-		fileTile(doc, "报价单").performClick();
-		Intent open = shadowOf(doc).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_VIEW, open.getAction());
-		assertEquals("刹车片 20 元", new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+		attach(doc, "报价单.txt", "刹车片 20 元");
+		assertEquals("刹车片 20 元", open(doc, "报价单"));
 
 		fileTile(doc, "报价单").performLongClick();
 		Activity file = next(doc);
